@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lanbemex.jz.R;
-import com.lanbemex.jz.adapter.TypeWorkAdpater;
+import com.lanbemex.jz.adapter.SyJxAdpater;
 import com.lanbemex.jz.base.BaseActivity;
 import com.lanbemex.jz.bean.GetModelBean;
 import com.lanbemex.jz.bean.JzxqBean;
@@ -74,7 +74,7 @@ public class JzxqActivity extends BaseActivity {
     @BindView(R.id.Jz_neirong)
     TextView JzNeirong;
     List<WorkListBean.DataBean> workListBeans = new ArrayList<>();
-    private TypeWorkAdpater typeWorkAdpater;
+    private SyJxAdpater typeWorkAdpater;
     private ImageView iv1;
     private String QQ;
     private String Wx;
@@ -403,7 +403,7 @@ public class JzxqActivity extends BaseActivity {
     }
 
     private void initAdapter() {
-        typeWorkAdpater = new TypeWorkAdpater(workListBeans);
+        typeWorkAdpater = new SyJxAdpater(workListBeans);
         recyclerView1.setAdapter(typeWorkAdpater);
         typeWorkAdpater.openLoadAnimation();
         typeWorkAdpater.openLoadAnimation(2);

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.lanbemex.jz.R;
 import com.lanbemex.jz.base.BaseActivity;
-import com.lanbemex.jz.fragment.GSFragment;
+import com.lanbemex.jz.fragment.JXFragment;
 import com.lanbemex.jz.fragment.MessageFragment;
 import com.lanbemex.jz.fragment.QMainFragment;
 import com.lanbemex.jz.fragment.QUserFragment;
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity{
     public void initView() {
 
         mFragments.add(new QMainFragment());
-        mFragments.add(new GSFragment());
+        mFragments.add(new JXFragment());
         mFragments.add(new MessageFragment());
         mFragments.add(new QUserFragment());
 

@@ -39,7 +39,6 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
             helper.setText(R.id.message_ms, "我的微信号:" + strMult[anIntCollectRandomColorIndex] + "添加时请备注...");
         }
 
-        // Each cast applies to Math.random() before the multiply, so this always prints "0:0:0".
-        helper.setText(R.id.message_time, (int) Math.random() * 24 + ":" + ((int) Math.random() * 60) + ":" + ((int) Math.random() * 60));
+        helper.setText(R.id.message_time, (int) (Math.random() * 24) + ":" + ((int) (Math.random() * 60)) + ":" + ((int) (Math.random() * 60)));
     }
 }

@@ -24,7 +24,6 @@ import com.lanbemex.jz.R;
 import com.lanbemex.jz.activity.JzxqActivity;
 import com.lanbemex.jz.activity.Type1Activity;
 import com.lanbemex.jz.activity.Type2Activity;
-import com.lanbemex.jz.activity.TypeJskzActivity;
 import com.lanbemex.jz.activity.UserHttpsActivity;
 import com.lanbemex.jz.adapter.ImageAdapter;
 import com.lanbemex.jz.adapter.SJrbzAdpater;
@@ -112,7 +111,7 @@ public class JXFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), Type2Activity.class).putExtra("title","企业直招"));
                 break;
             case R.id.lay_rm:
-                startActivity(new Intent(getContext(), TypeJskzActivity.class));
+                startActivity(new Intent(getContext(), Type1Activity.class));
                 break;
 
         }

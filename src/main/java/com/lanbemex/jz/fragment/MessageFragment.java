@@ -37,9 +37,10 @@ import com.lanbemex.jz.base.BaseFragment;
 import com.lanbemex.jz.bean.BaomingReturnBean;
 import com.lanbemex.jz.bean.CollectBean;
 import com.lanbemex.jz.bean.SwLxBean;
-import com.lanbemex.jz.util.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.youth.banner.Banner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import krt.wid.http.MCallBack;
@@ -83,10 +84,9 @@ public class MessageFragment extends BaseFragment {
     @BindView(R.id.recycler_view3)
     RecyclerView recyclerView;
     /**
-     * Never assigned in this class, so it stays null unless set elsewhere. initDate appends every
-     * fetched item to it, and item clicks index into it by adapter position.
+     * initDate appends every fetched item to it, and item clicks index into it by adapter position.
      */
-    List<BaomingReturnBean.DataBean> workListBeans;
+    List<BaomingReturnBean.DataBean> workListBeans = new ArrayList<>();
     private MessageAdpater typeWorkAdpater;
     @BindView(R.id.view_full)
     RelativeLayout viewFull;
@@ -102,7 +102,8 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-
+        initRecyclerView();
+        initDate();
     }
 
     @Override

@@ -25,8 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.lanbemex.jz.R;
 import com.lanbemex.jz.activity.JzxqActivity;
 import com.lanbemex.jz.activity.Type2Activity;
-import com.lanbemex.jz.activity.TypeActivity;
-import com.lanbemex.jz.activity.TypeJskzActivity;
+import com.lanbemex.jz.activity.Type1Activity;
 import com.lanbemex.jz.activity.UserHttpsActivity;
 import com.lanbemex.jz.adapter.WNTJAdpater;
 import com.lanbemex.jz.base.BaseFragment;
@@ -243,7 +242,7 @@ public class QMainFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.lay_rm:
-                Intent intent = new Intent(getContext(), TypeJskzActivity.class);
+                Intent intent = new Intent(getContext(), Type1Activity.class);
                 startActivity(intent);
                 break;
             case R.id.lay_qyzz:
@@ -251,7 +250,7 @@ public class QMainFragment extends BaseFragment {
                 startActivity(intent2);
                 break;
             case R.id.lay_xyzp:
-                Intent intent3 = new Intent(getContext(), TypeActivity.class).putExtra("title", "校园招聘");
+                Intent intent3 = new Intent(getContext(), Type2Activity.class).putExtra("title", "校园招聘");
                 startActivity(intent3);
 
 

@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Recommendation rows whose title gets a location-based tag taken from the saved address.
  */
-public class SImg2Adpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseViewHolder> {
+public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseViewHolder> {
 
     private TextView item_ms;
     private SpUtil spUtil;
 
 
-    public SImg2Adpater(List<WorkListBean.DataBean>
+    public WNTJAdpater(List<WorkListBean.DataBean>
                                 data, Context context) {
         super(R.layout.item_x_wntj, data);
         spUtil = new SpUtil(context);

@@ -1,0 +1,23 @@
+package com.lanbemex.jz.bean;
+
+/** Request body checking an SMS code. */
+public class SMSBean {
+    private String mobile;
+    private String code;
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}
