@@ -2,6 +2,7 @@ package com.lanbemex.jz.base;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
@@ -17,6 +18,8 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // utilcode's own start-up provider is not merged into this manifest.
+        Utils.init(this);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
