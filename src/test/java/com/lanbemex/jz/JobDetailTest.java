@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanbemex.jz.activity.BaoMingFinshActivity;
@@ -50,15 +47,6 @@ public class JobDetailTest extends ServerTest {
 
     private static int star(JzxqActivity activity) {
         return shadowOf(((ImageView) activity.findViewById(R.id.scImg)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static View page(JzxqActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
     }
 
     private static JzxqActivity openContact(int id, String label) {
@@ -117,11 +105,7 @@ public class JobDetailTest extends ServerTest {
         JzxqActivity activity = openContact(9, "报名QQ:");
         tapContact(activity, 9, 0);
         assertEquals("本机未安装QQ应用", ShadowToast.getTextOfLatestToast());
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        installQQ();
         String uin = tapContact(activity, 9, 0);
         assertTrue(Arrays.asList("50098765", "50098766").contains(uin));
         Intent chat = nextStarted();

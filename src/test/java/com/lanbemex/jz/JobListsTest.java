@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -55,10 +54,7 @@ public class JobListsTest extends ServerTest {
         int userId = login("13800000005");
         sp().setFirstOpen(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            page = f instanceof JXFragment ? f.getView() : page;
-        }
+        View page = page(activity, JXFragment.class);
         RecyclerView rows = page.findViewById(R.id.recycler_view1);
         waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":20"));

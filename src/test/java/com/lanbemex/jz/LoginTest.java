@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.lanbemex.jz.activity.LoginActivity;
 import com.lanbemex.jz.activity.MainActivity;
 import com.lanbemex.jz.activity.UserHttpsActivity;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the login screen and its rules. */
 public class LoginTest extends ServerTest {
-
-    private int serverId(String phone) throws Exception {
-        return JSON.parseObject(call("UpdateOrderByJson22", "{\"channelId\":22,\"user_name\":\"" + phone + "\"}"))
-                .getJSONArray("data").getJSONObject(0).getIntValue("id");
-    }
 
     @Test
     public void codeCountsDownAndLoginStoresTheServersIdAndOpensMain() throws Exception {

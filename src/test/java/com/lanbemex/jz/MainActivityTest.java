@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -169,10 +168,7 @@ public class MainActivityTest extends ServerTest {
         home.getChildAt(1).performClick();
         assertEquals(2, nextStarted().getIntExtra("id", 0));
 
-        View page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            page = f instanceof QMainFragment ? f.getView() : page;
-        }
+        View page = page(activity, QMainFragment.class);
         click(page.findViewById(R.id.lay_rm));
         assertEquals(Type1Activity.class.getName(), nextStarted().getComponent().getClassName());
         String[][] categories = {{"lay_qyzz", "企业招聘"}, {"lay_xyzp", "校园招聘"}, {"lay_cdpf", "传单派发"}};

@@ -11,11 +11,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbemex.jz.activity.JzBannerDetailActivity;
@@ -48,12 +46,7 @@ public class MessageTabTest extends ServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(activity.findViewById(R.id.indicator), "消息");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        return page(activity, MessageFragment.class);
     }
 
     private static Intent opened(View root, int id, Class<?> screen) {
@@ -155,9 +148,7 @@ public class MessageTabTest extends ServerTest {
         click(qq.findViewById(R.id.fzhy));
         assertEquals("本机未安装QQ应用", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        installQQ();
         click(qq.findViewById(R.id.fzhy));
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=30012345&version=1", nextStarted().getDataString());
     }

@@ -13,8 +13,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -78,6 +76,7 @@ public class MyJobsTest extends ServerTest {
             if (t[0].equals("QQ")) {
                 assertContacts(t[0], t[2], button, copy);
                 installQQ();
+                qqInstalled = true;
             }
             assertContacts(t[0], t[2], button, copy);
             click(dialog.findViewById(R.id.cha));
@@ -91,15 +90,6 @@ public class MyJobsTest extends ServerTest {
                 assertEquals(2, detail.getIntExtra("id", 0));
             }
         }
-    }
-
-    private void installQQ() {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(app.getPackageManager()).installPackage(qq);
-        qqInstalled = true;
     }
 
     /** Taps each view and checks the contact action of that type, as the detail does it. */

@@ -3,11 +3,15 @@ package com.lanbemex.jz;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -89,10 +93,15 @@ public abstract class ServerTest {
         }
     }
 
+    /** The server's user id for that phone (the account is made on first use). */
+    protected int serverId(String phone) throws IOException {
+        return JSON.parseObject(call("UpdateOrderByJson22", "{\"channelId\":22,\"user_name\":\"" + phone + "\"}"))
+                .getJSONArray("data").getJSONObject(0).getIntValue("id");
+    }
+
     /** Logs a phone in on the server and in the app's settings, as LoginActivity does; returns the id. */
     protected int login(String phone) throws IOException {
-        int id = JSON.parseObject(call("UpdateOrderByJson22", "{\"channelId\":22,\"user_name\":\"" + phone + "\"}"))
-                .getJSONArray("data").getJSONObject(0).getIntValue("id");
+        int id = serverId(phone);
         SpUtil sp = sp();
         sp.setLogin(true);
         sp.setUsername(phone);
@@ -151,6 +160,25 @@ public abstract class ServerTest {
     /** The text of a TextView in the row at that position of a list. */
     protected static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The view of the fragment of that type that the activity hosts. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Puts QQ on the device, for the contact actions that open it. */
+    protected static void installQQ() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
     }
 
     /** Runs the main looper until the condition holds: request answers arrive there. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -41,12 +40,7 @@ public class UserTabTest extends ServerTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(activity.findViewById(R.id.indicator), "我的");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof QUserFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        return page(activity, QUserFragment.class);
     }
 
     private static void opens(Class<?> screen, View view) {
