@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -89,15 +88,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             d.top = mTitleContainer.getTop() + v.getTop();
             d.right = mTitleContainer.getLeft() + v.getRight();
             d.bottom = mTitleContainer.getTop() + v.getBottom();
-            d.contentLeft = d.left;
-            d.contentRight = d.right;
-            if (v instanceof TextView) {
-                TextView tv = (TextView) v;
-                int textWidth = (int) tv.getPaint().measureText(tv.getText().toString());
-                int center = (d.left + d.right) / 2;
-                d.contentLeft = center - textWidth / 2;
-                d.contentRight = center + textWidth / 2;
-            }
             list.add(d);
         }
         mIndicator.onPositionDataProvide(list);

@@ -22,8 +22,6 @@ import java.util.List;
 public class LinePagerIndicator extends View implements IPagerIndicator {
     /** The line spans the whole title. */
     public static final int MODE_MATCH_EDGE = 0;
-    /** The line spans the title's text. */
-    public static final int MODE_WRAP_CONTENT = 1;
     /** The line is lineWidth long, centred under the title. */
     public static final int MODE_EXACTLY = 2;
 
@@ -78,9 +76,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float lineLeft(PositionData d) {
-        if (mMode == MODE_WRAP_CONTENT) {
-            return d.contentLeft;
-        }
         if (mMode == MODE_EXACTLY) {
             return (d.left + d.right) / 2f - mLineWidth / 2f;
         }
@@ -88,9 +83,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float lineRight(PositionData d) {
-        if (mMode == MODE_WRAP_CONTENT) {
-            return d.contentRight;
-        }
         if (mMode == MODE_EXACTLY) {
             return (d.left + d.right) / 2f + mLineWidth / 2f;
         }

@@ -1,5 +1,5 @@
 /* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
-   the bounds of one title, and of its content (text) inside it. */
+   the bounds of one title. */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 public class PositionData {
@@ -7,6 +7,4 @@ public class PositionData {
     public int top;
     public int right;
     public int bottom;
-    public int contentLeft;
-    public int contentRight;
 }
