@@ -37,10 +37,6 @@ public class JobDetailTest extends ServerTest {
         return activity;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(JzxqActivity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }

@@ -80,7 +80,7 @@ public class MainActivityTest extends ServerTest {
     @Test
     public void firstOpenNoticeShowsUntilAgreed() {
         start();
-        Dialog notice = notice();
+        Dialog notice = shownDialog(R.id.user_http);
         assertNotNull(findText(notice.getWindow().getDecorView(), "用户须知"));
         notice.findViewById(R.id.user_http).performClick();
         Intent intent = nextStarted();
@@ -94,16 +94,7 @@ public class MainActivityTest extends ServerTest {
         assertTrue(sp().isFirstOpen());
         ShadowDialog.reset();
         start();
-        assertNull(notice());
-    }
-
-    private static Dialog notice() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.user_http) != null) {
-                return d;
-            }
-        }
-        return null;
+        assertNull(shownDialog(R.id.user_http));
     }
 
     /** Answers every reverse geocoding with one address in Shenzhen. */

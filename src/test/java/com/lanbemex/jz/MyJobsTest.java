@@ -39,7 +39,6 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -68,7 +67,7 @@ public class MyJobsTest extends ServerTest {
             assertEquals(t[2], contact.getText().toString());
             assertEquals(icons[i], shadowOf(contact.getCompoundDrawables()[0]).getCreatedFromResId());
 
-            Dialog dialog = shownDialogWith(R.id.cha);
+            Dialog dialog = shownDialog(R.id.cha);
             assertEquals("开启报名", ((TextView) dialog.findViewById(R.id.for_tv_titles)).getText().toString());
             Button button = dialog.findViewById(R.id.btn_no_xian_ss);
             assertEquals(t[4] + t[2], button.getText().toString());
@@ -119,15 +118,6 @@ public class MyJobsTest extends ServerTest {
         assertNull(nextStarted());
         clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
         ShadowToast.reset();
-    }
-
-    private static Dialog shownDialogWith(int id) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d;
-            }
-        }
-        throw new AssertionError("no dialog");
     }
 
     /** Pulls to refresh as the user does: the layout's listener, then the app's one-second delay. */
