@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanbemex.jz.activity.BaoMingFinshActivity;
@@ -74,6 +75,13 @@ public class JobDetailTest extends ServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scImg).getVisibility());
         assertEquals(R.mipmap.xq_11, star(activity));
         assertEquals("立即投递", text(activity, R.id.to_baoming));
+        RecyclerView more = activity.findViewById(R.id.recycler_view1);
+        waitUntil(() -> more.getAdapter() != null && more.getChildCount() > 0);
+        assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":5"));
+        assertEquals(5, more.getAdapter().getItemCount());
+        assertEquals("商场活动促销员", rowText(more, 3, R.id.item_title));
+        click(more.getChildAt(4));
+        assertEquals(5, nextStarted().getIntExtra("id", 0));
 
         View zw = page(activity, ZwFragment.class);
         waitUntil(() -> text(zw, R.id.Jz_neirong).contains("负责传菜、收台和简单的接待。"));

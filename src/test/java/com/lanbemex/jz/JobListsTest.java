@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -18,6 +19,7 @@ import com.lanbemex.jz.activity.MainActivity;
 import com.lanbemex.jz.activity.Type1Activity;
 import com.lanbemex.jz.activity.Type2Activity;
 import com.lanbemex.jz.fragment.JXFragment;
+import com.youth.banner.Banner;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -68,6 +70,15 @@ public class JobListsTest extends ServerTest {
         }
         assertEquals("超市理货员（长期/短期均可...", rowText(rows, 1, R.id.item_title));
 
+        RecyclerView hot = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> hot.getAdapter() != null && hot.getChildCount() > 0);
+        assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":3"));
+        assertEquals(3, hot.getAdapter().getItemCount());
+        assertEquals(jobs.getJSONObject(2).getString("title"), rowText(hot, 2, R.id.item_bt));
+        assertNotNull(((Banner) page.findViewById(R.id.tab_ban)).getAdapter());
+        click(hot.getChildAt(0));
+        assertEquals(1, nextStarted().getIntExtra("id", 0));
+
         click(rows.getChildAt(2));
         Intent detail = nextStarted();
         assertEquals(JzxqActivity.class.getName(), detail.getComponent().getClassName());
@@ -94,8 +105,16 @@ public class JobListsTest extends ServerTest {
         assertEquals(1, nextStarted().getIntExtra("id", 0));
 
         int userId = login("13800000006");
-        RecyclerView rows1 = list(Robolectric.buildActivity(Type1Activity.class).setup().get());
+        Type1Activity type1 = Robolectric.buildActivity(Type1Activity.class).setup().get();
+        RecyclerView rows1 = list(type1);
         assertEquals(jobs.size(), rows1.getAdapter().getItemCount());
+        RecyclerView.Adapter<?> loaded = rows1.getAdapter();
+        requests.clear();
+        pullToRefresh(type1);
+        waitUntil(() -> rows1.getAdapter() != loaded);
+        assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":10000"));
+        assertEquals(jobs.size(), rows1.getAdapter().getItemCount());
+        assertFalse(((SwipeRefreshLayout) type1.findViewById(R.id.swipeLayout)).isRefreshing());
         click(rows1.getChildAt(1));
         Intent detail = nextStarted();
         assertEquals(JzxqActivity.class.getName(), detail.getComponent().getClassName());

@@ -14,13 +14,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -30,7 +28,6 @@ import com.lanbemex.jz.activity.MyCollectionActivity;
 import com.lanbemex.jz.activity.YBaomingActivity;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 12 to 14: the sign-up finished screen, my sign-ups, my favourites. */
 public class MyJobsTest extends ServerTest {
@@ -118,13 +114,6 @@ public class MyJobsTest extends ServerTest {
         assertNull(nextStarted());
         clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
         ShadowToast.reset();
-    }
-
-    /** Pulls to refresh as the user does: the layout's listener, then the app's one-second delay. */
-    private static void pullToRefresh(Activity activity) {
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeLayout);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private void signUp(int user, int job) throws IOException {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbemex.jz.activity.AboutOurActivity;
@@ -29,14 +30,17 @@ import com.lanbemex.jz.fragment.QUserFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 and 19: the 我的 tab and cancelling the account. */
+/** Jobs 18 and 19: the 我的 tab and cancelling the account, on a phone-sized screen in touch mode. */
+@Config(qualifiers = "w400dp-h820dp-xxhdpi")
 public class UserTabTest extends ServerTest {
 
     private View userTab() {
         sp().setFirstOpen(true);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickText(activity.findViewById(R.id.indicator), "我的");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -56,6 +60,7 @@ public class UserTabTest extends ServerTest {
     public void loggedOutHeaderAndMenuSendGatedRowsToLogin() {
         View tab = userTab();
         RecyclerView menu = tab.findViewById(R.id.mRecyclerView);
+        assertEquals(0, tab.getScrollY());
         assertEquals("请先登录", ((TextView) tab.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.VISIBLE, visibility(tab, R.id.lay_exit));
         assertEquals(View.GONE, visibility(tab, R.id.lay_set));

@@ -118,6 +118,8 @@ public class JzxqActivity extends BaseActivity {
         mList.add(zwFragment);
         mList.add(new GsXxFragment());
         initDate();
+        initRecyclerView();
+        initDate1();
         String[] info = {"50人以下", "50-100人", "100-150人", "150-500人", "500人以上"};
         String[] xinyong = {"暂无", "信誉良好", "口碑较好", "入职率高", "好评较多"};
         if (spUtil.isLogin()) {

@@ -59,6 +59,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        swipeLayout.setOnRefreshListener(this);
         initDate();
     }
 

@@ -86,6 +86,8 @@ public class JXFragment extends BaseFragment {
     // 初始化控件
     @Override
     public void initView(View view) {
+        initBanner();
+        initDate();
         recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView1.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         initDate1();
