@@ -75,8 +75,7 @@ public class JobDetailTest extends ServerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scImg).getVisibility());
         assertEquals(R.mipmap.xq_11, star(activity));
         assertEquals("立即投递", text(activity, R.id.to_baoming));
-        RecyclerView more = activity.findViewById(R.id.recycler_view1);
-        waitUntil(() -> more.getAdapter() != null && more.getChildCount() > 0);
+        RecyclerView more = shownList(activity.getWindow().getDecorView(), R.id.recycler_view1);
         assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":5"));
         assertEquals(5, more.getAdapter().getItemCount());
         assertEquals("商场活动促销员", rowText(more, 3, R.id.item_title));

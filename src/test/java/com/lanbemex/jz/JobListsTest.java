@@ -40,9 +40,7 @@ public class JobListsTest extends ServerTest {
     }
 
     private static RecyclerView list(Activity activity) {
-        RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
-        return rows;
+        return shownList(activity.getWindow().getDecorView(), R.id.recycler_view);
     }
 
     private static void assertStarted(Class<?> activity, String title) {
@@ -57,8 +55,7 @@ public class JobListsTest extends ServerTest {
         sp().setFirstOpen(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = page(activity, JXFragment.class);
-        RecyclerView rows = page.findViewById(R.id.recycler_view1);
-        waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        RecyclerView rows = shownList(page, R.id.recycler_view1);
         assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":20"));
 
         JSONArray jobs = jobs();
@@ -70,8 +67,7 @@ public class JobListsTest extends ServerTest {
         }
         assertEquals("超市理货员（长期/短期均可...", rowText(rows, 1, R.id.item_title));
 
-        RecyclerView hot = page.findViewById(R.id.recycler_view);
-        waitUntil(() -> hot.getAdapter() != null && hot.getChildCount() > 0);
+        RecyclerView hot = shownList(page, R.id.recycler_view);
         assertTrue(sent("GetCommonListByJson", "\"channelId\":1", "\"limit\":3"));
         assertEquals(3, hot.getAdapter().getItemCount());
         assertEquals(jobs.getJSONObject(2).getString("title"), rowText(hot, 2, R.id.item_bt));
@@ -144,8 +140,7 @@ public class JobListsTest extends ServerTest {
     public void cityTagIsHotForAddressesWithoutProvinceAndCity() {
         sp().setFirstOpen(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView home = main.findViewById(R.id.recycler_view1);
-        waitUntil(() -> home.getAdapter() != null && home.getChildCount() > 0);
+        RecyclerView home = shownList(main.getWindow().getDecorView(), R.id.recycler_view1);
         RecyclerView type1 = list(Robolectric.buildActivity(Type1Activity.class).setup().get());
         for (String address : new String[]{"北京市朝阳区", "广东省", "中国", ""}) {
             sp().setAddress(address);

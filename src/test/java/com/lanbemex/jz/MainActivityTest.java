@@ -49,8 +49,7 @@ public class MainActivityTest extends ServerTest {
 
     private MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView home = activity.findViewById(R.id.recycler_view1);
-        waitUntil(() -> home.getAdapter() != null && home.getChildCount() > 0);
+        RecyclerView home = shownList(activity.getWindow().getDecorView(), R.id.recycler_view1);
         return activity;
     }
 

@@ -163,6 +163,13 @@ public abstract class ServerTest {
         return holder.itemView;
     }
 
+    /** The list with that id under root, once the server's rows are shown in it. */
+    protected static RecyclerView shownList(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
     /** The text of a TextView in the row at that position of a list. */
     protected static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
