@@ -53,7 +53,7 @@ public class JobServer {
     private final List<Object[]> signups = new ArrayList<>();              // {userId, jobId, mobile}
     private final List<int[]> views = new ArrayList<>();                   // {userId, jobId}
     private final List<int[]> copies = new ArrayList<>();                  // {userId, jobId}
-    private final List<String[]> feedback = new ArrayList<>();             // {user_name, content}
+    private final List<String[]> feedback = new ArrayList<>();             // {user_name, content, email}
     private int nextUserId = 1;
     private int nextFavouriteId = 1;
 
@@ -169,7 +169,7 @@ public class JobServer {
         int jobId = req.getIntValue("jobId");
         switch (channel) {
             case 2:
-                feedback.add(new String[]{req.getString("user_name"), req.getString("content")});
+                feedback.add(new String[]{req.getString("user_name"), req.getString("content"), req.getString("email")});
                 return result(1, "提交成功", null);
             case 3: {
                 if (job(jobId) == null) {

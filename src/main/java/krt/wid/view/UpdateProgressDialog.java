@@ -22,7 +22,7 @@ public class UpdateProgressDialog extends Dialog {
     }
 
     public UpdateProgressDialog(Context context, int theme) {
-        super(context, R.style.progressDialog);
+        super(context, theme);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class FeedbackTest extends ServerTest {
     @Test
     public void validFeedbackIsPostedAsAFormAndTheScreenCloses() throws Exception {
         activity = Robolectric.buildActivity(OrderenActivity.class).setup().get();
-        submit("希望多些周末岗位", "13812345678", "li.ming@example.com");
+        submit("希望多些周末岗位", "17612345678", "li.ming@example.com");
         waitUntil(activity::isFinishing);
-        assertTrue(sent("UpdateOrderByJson", "channelId=2", "user_name=13812345678",
-                "content=" + URLEncoder.encode("希望多些周末岗位", "UTF-8")));
+        assertTrue(sent("UpdateOrderByJson", "channelId=2", "user_name=17612345678",
+                "content=" + URLEncoder.encode("希望多些周末岗位", "UTF-8"), "email=li.ming%40example.com"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lanbemex.jz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8 to 11: the job detail, its contact action, the favourite star and the sign-up. */
@@ -101,6 +103,10 @@ public class JobDetailTest extends ServerTest {
         assertEquals("任何地点", text(activity, R.id.jz_adress));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.is_gzh).getVisibility());
         assertEquals("任何地点", text(page(activity, GsXxFragment.class), R.id.gs_address));
+
+        activity = open(999);
+        assertNotNull(page(activity, ZwFragment.class));
+        assertEquals("立即投递", text(activity, R.id.to_baoming));
     }
 
     @Test
@@ -160,7 +166,9 @@ public class JobDetailTest extends ServerTest {
         int userId = login("13800000011");
         JzxqActivity activity = open(11);
         click(activity.findViewById(R.id.to_b));
-        Intent finished = nextStarted();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = nextStarted()) != null);
+        Intent finished = started[0];
         assertEquals(BaoMingFinshActivity.class.getName(), finished.getComponent().getClassName());
         assertEquals("公众号", finished.getStringExtra("type"));
         assertEquals("映画兼职", finished.getStringExtra("Gzh"));
@@ -168,6 +176,10 @@ public class JobDetailTest extends ServerTest {
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("UpdateOrderByJson", "\"channelId\":3", "\"jobId\":11", "\"userId\":" + userId,
                 "\"userMobile\":\"13800000011\""));
+        assertTrue(urls.contains("https://app.jobs.example/app.ashx?action=UpdateOrderByJson"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("13800000011"));
+        }
         String signups = call("GetCommonListByJson",
                 "{\"channelId\":6,\"page\":1,\"limit\":10,\"searchParams\":{\"userId\":" + userId + "}}");
         assertTrue(signups, signups.contains("\"jobId\":11"));

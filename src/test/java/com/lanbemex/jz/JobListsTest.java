@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -89,6 +90,12 @@ public class JobListsTest extends ServerTest {
         assertStarted(Type2Activity.class, "企业直招");
         click(page.findViewById(R.id.lay_rm));
         assertStarted(Type1Activity.class, null);
+
+        Fragment jx = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        activity.getSupportFragmentManager().beginTransaction().detach(jx).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(jx).commitNow();
+        assertEquals(jobs.size(), shownList(jx.getView(), R.id.recycler_view1).getAdapter().getItemCount());
+        assertEquals(3, shownList(jx.getView(), R.id.recycler_view).getAdapter().getItemCount());
     }
 
     @Test

@@ -56,10 +56,25 @@ public class LoginTest extends ServerTest {
         waitUntil(() -> (main[0] = nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         assertTrue(sent("UpdateOrderByJson22", "\"channelId\":22", "\"user_name\":\"13800000002\""));
+        assertTrue(urls.contains("https://app.jobapp.example/app.ashx?action=UpdateOrderByJson22"));
         assertTrue(sp().isLogin());
         assertEquals("13800000002", sp().getUsername());
         assertEquals(serverId("13800000002"), sp().getUserId());
         assertNotEquals(other, sp().getUserId());
+    }
+
+    @Test
+    public void failedLoginLeavesTheUserLoggedOut() {
+        server.stop();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.login_get_phone)).setText("13800000003");
+        ((EditText) activity.findViewById(R.id.login_get_pass)).setText("123456");
+        click(activity.findViewById(R.id.check));
+        click(activity.findViewById(R.id.login_get_btn));
+        waitUntil(() -> "网络请求失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sp().isLogin());
+        assertEquals("", sp().getUsername());
+        assertNull(nextStarted());
     }
 
     @Test

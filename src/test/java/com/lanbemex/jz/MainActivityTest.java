@@ -16,6 +16,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +32,9 @@ import com.lanbemex.jz.activity.Type1Activity;
 import com.lanbemex.jz.activity.Type2Activity;
 import com.lanbemex.jz.activity.UserHttpsActivity;
 import com.lanbemex.jz.fragment.QMainFragment;
+import com.lanbemex.jz.util.GPSUtils;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -38,11 +42,13 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1 to 4: the start and its tabs, the first-open notice, the location, the home tab. */
 public class MainActivityTest extends ServerTest {
@@ -130,10 +136,25 @@ public class MainActivityTest extends ServerTest {
         boolean city = false;
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             String title = rowText(rows, i, R.id.item_title);
-            assertTrue(title, title.matches("【(深圳市|全国|在家可做)】.+"));
+            assertTrue(title, title.matches("【(深圳市|全国|在家可做|无限制)】.+"));
             city |= title.startsWith("【深圳市】");
         }
         assertTrue(city);
+    }
+
+    @Test
+    public void locationPollWithoutALocationEndsWithTheActivity() {
+        ReflectionHelpers.setStaticField(GPSUtils.class, "location", null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        sp().setFirstOpen(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Handler handler = ReflectionHelpers.getField(controller.get(), "handler");
+        Runnable poll = ReflectionHelpers.getField(controller.get(), "runnable");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(handler.hasCallbacks(poll));
+        controller.destroy();
+        assertFalse(handler.hasCallbacks(poll));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.lanbemex.jz.activity.BaoMingFinshActivity;
 import com.lanbemex.jz.activity.JzxqActivity;
 import com.lanbemex.jz.activity.MyCollectionActivity;
 import com.lanbemex.jz.activity.YBaomingActivity;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -85,6 +86,9 @@ public class MyJobsTest extends ServerTest {
                 assertEquals(2, detail.getIntExtra("id", 0));
             }
         }
+        BaoMingFinshActivity noType = Robolectric.buildActivity(BaoMingFinshActivity.class).setup().get();
+        click(noType.findViewById(R.id.bm_fz));
+        assertNull(nextStarted());
     }
 
     /** Taps each view and checks the contact action of that type, as the detail does it. */
@@ -150,6 +154,12 @@ public class MyJobsTest extends ServerTest {
         Intent detail = nextStarted();
         assertEquals(JzxqActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("id", 0));
+
+        server.stop();
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        pullToRefresh(activity);
+        list.getChildAt(0).performClick();
+        assertEquals(5, nextStarted().getIntExtra("id", 0));
     }
 
     private void favourite(int user, int job) throws IOException {

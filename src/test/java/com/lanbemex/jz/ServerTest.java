@@ -46,26 +46,31 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the job server stand-in for each test, points the app at it through jz.server, and
- * records what the app sends ("action body").
+ * records what the app sends ("action body") and where.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected JobServer server;
     protected final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    /** The URL of each request, as the app names it (before jz.server points it here). */
+    protected final List<String> urls = Collections.synchronizedList(new ArrayList<String>());
 
     @Before
     public void startServer() throws IOException {
         server = JobServer.start(0, System.getProperty("jz.data", "stubs/jobs.json"));
         System.setProperty("jz.server", server.baseUrl());
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+        OkHttpClient.Builder client = OkGo.getInstance().getOkHttpClient().newBuilder();
+        client.interceptors().add(0, chain -> {
             Request request = chain.request();
             Buffer body = new Buffer();
             if (request.body() != null) {
                 request.body().writeTo(body);
             }
+            urls.add(request.url().toString());
             requests.add(request.url().queryParameter("action") + " " + body.readUtf8());
             return chain.proceed(request);
-        }).build());
+        });
+        OkGo.getInstance().setOkHttpClient(client.build());
     }
 
     @After

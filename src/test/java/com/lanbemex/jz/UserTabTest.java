@@ -103,6 +103,12 @@ public class UserTabTest extends ServerTest {
         opens(YdaogangActivity.class, tab.findViewById(R.id.ly_ydg));
         opens(YwanchengActivity.class, tab.findViewById(R.id.ly_ywc));
 
+        opens(LoginActivity.class, menu.getChildAt(5));
+        assertFalse(sp().isLogin());
+        assertEquals(0, sp().getUserId());
+        assertNull(shownDialog(R.id.btn_yes_xiaxian_ss));
+
+        login("13800000018");
         opens(LoginActivity.class, tab.findViewById(R.id.lay_exit));
         assertFalse(sp().isLogin());
         assertEquals(0, sp().getUserId());
@@ -134,6 +140,7 @@ public class UserTabTest extends ServerTest {
         click(cancelDialog().findViewById(R.id.btn_yes_xiaxian_ss));
         waitUntil(() -> !sp().isLogin());
         assertTrue(sent("UpdateOrderByJson", "\"channelId\":11", "\"id\":" + userId));
+        assertTrue(urls.contains("https://app.example/app.ashx?action=UpdateOrderByJson"));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, count(6, userId) + count(11, userId));
     }
@@ -149,7 +156,7 @@ public class UserTabTest extends ServerTest {
         assertFalse(dialog.isShowing());
         assertFalse(sent("UpdateOrderByJson", "\"channelId\":11"));
 
-        click(((RecyclerView) tab.findViewById(R.id.mRecyclerView)).getChildAt(5));
+        click(tab.findViewById(R.id.lay_set));
         click(cancelDialog().findViewById(R.id.btn_yes_xiaxian_ss));
         waitUntil(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sent("UpdateOrderByJson", "\"channelId\":11", "\"id\":999"));

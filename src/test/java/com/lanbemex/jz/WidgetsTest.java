@@ -2,6 +2,7 @@ package com.lanbemex.jz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +90,15 @@ public class WidgetsTest extends ServerTest {
         assertEquals("奶茶店周末兼职店员", rowText(top, 0, R.id.item_bt));
         assertEquals(12, all.getAdapter().getItemCount());
         assertEquals("便利店夜班收银员（包住宿，...", rowText(all, 11, R.id.item_title));
+    }
+
+    @Test
+    public void careFullyBannerTapBeforeTheJobsArriveOpensNothing() {
+        server.stop();
+        SCareFullyFragment fragment = new SCareFullyFragment();
+        host().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Banner banner = fragment.getView().findViewById(R.id.tab_ban);
+        row((RecyclerView) banner.getViewPager2().getChildAt(0), 1).performClick();
+        assertNull(nextStarted());
     }
 }

@@ -133,7 +133,7 @@ public class BaoMingFinshActivity extends BaseActivity {
                     // 取地址中"省"与"市"之间的城市名
                     String s1 = spUtil.getAddress().substring(0, spUtil.getAddress().indexOf("市")).substring(spUtil.getAddress().indexOf("省")).replace("省","")+"市";
                     String[] strings={s1,s1,s1,s1,"全国","在家可做","无限制"};
-                    helper.setText(R.id.item_title,"【"+strings[(int)(Math.random() * (strings.length-1))]+"】"+item.getTitle());
+                    helper.setText(R.id.item_title,"【"+strings[(int)(Math.random() * strings.length)]+"】"+item.getTitle());
                 }else{
                     helper.setText(R.id.item_title,"【火爆】"+item.getTitle());
                 }
@@ -152,7 +152,7 @@ public class BaoMingFinshActivity extends BaseActivity {
         workListReturnBean.setLimit(5);
         String json = ParseJsonUtil.toJson(workListReturnBean);
         Log.w("json",json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
@@ -187,27 +187,29 @@ public class BaoMingFinshActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bm_fz:
-                if(getIntent().getStringExtra("type").equals("QQ")){
-                    if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
-                        startActivity(new Intent(
-                                "android.intent.action.VIEW",
-                                Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
-                    } else {
-                        Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
+                if(getIntent().getStringExtra("type")!=null){
+                    if(getIntent().getStringExtra("type").equals("QQ")){
+                        if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
+                            startActivity(new Intent(
+                                    "android.intent.action.VIEW",
+                                    Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
+                        } else {
+                            Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
+                        }
+                    }else if(getIntent().getStringExtra("type").equals("微信")){
+                        copy(getIntent().getStringExtra("WX"));
+                        Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
+                        getWechatApi();
+                    }else if(getIntent().getStringExtra("type").equals("手机号")){
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
+                        Uri data = Uri.parse("tel:" + getIntent().getStringExtra("Phone"));
+                        intent.setData(data);
+                        startActivity(intent);
+                    }else if(getIntent().getStringExtra("type").equals("公众号")){
+                        copy(getIntent().getStringExtra("Gzh"));
+                        Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
+                        getWechatApi();
                     }
-                }else if(getIntent().getStringExtra("type").equals("微信")){
-                    copy(getIntent().getStringExtra("WX"));
-                    Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
-                    getWechatApi();
-                }else if(getIntent().getStringExtra("type").equals("手机号")){
-                    Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + getIntent().getStringExtra("Phone"));
-                    intent.setData(data);
-                    startActivity(intent);
-                }else if(getIntent().getStringExtra("type").equals("公众号")){
-                    copy(getIntent().getStringExtra("Gzh"));
-                    Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
-                    getWechatApi();
                 }
                 break;
         }
@@ -218,7 +220,7 @@ public class BaoMingFinshActivity extends BaseActivity {
         try {
             context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                            0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

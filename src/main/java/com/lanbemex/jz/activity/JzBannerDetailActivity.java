@@ -43,7 +43,7 @@ public class JzBannerDetailActivity extends BaseActivity {
         bean.setTypeId(1);
         String json = ParseJsonUtil.toJson(bean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetModelByChannelIdJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetModelByChannelIdJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override

@@ -138,7 +138,7 @@ public class JzxqActivity extends BaseActivity {
 
         String json = ParseJsonUtil.toJson(jzxqBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetModelByChannelIdJson").upJson(json)
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetModelByChannelIdJson").upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -177,7 +177,7 @@ public class JzxqActivity extends BaseActivity {
 
                                 String s = getModelBean.getData().get(0).getContactContent();
                                 String[] zh = s.split("<br/>");
-                                QQ = zh[(int) (Math.random() * (zh.length - 1))];
+                                QQ = zh[(int) (Math.random() * zh.length)];
                                 lxTypess.setText("报名QQ:");
                                 jzLxfs.setText(QQ);
                             } else if (getModelBean.getData().get(0).getContactType().equals("微信")) {
@@ -192,7 +192,7 @@ public class JzxqActivity extends BaseActivity {
                                 String s = getModelBean.getData().get(0).getContactContent();
                                 String[] zh = s.split("<br/>");
 
-                                Wx = zh[(int) (Math.random() * (zh.length - 1))];
+                                Wx = zh[(int) (Math.random() * zh.length)];
                                 lxTypess.setText("报名微信:");
                                 jzLxfs.setText(Wx);
                             } else if (getModelBean.getData().get(0).getContactType().equals("手机号")) {
@@ -207,7 +207,7 @@ public class JzxqActivity extends BaseActivity {
                                 String s = getModelBean.getData().get(0).getContactContent();
                                 String[] zh = s.split("<br/>");
 
-                                Dh = zh[(int) (Math.random() * (zh.length - 1))];
+                                Dh = zh[(int) (Math.random() * zh.length)];
                                 lxTypess.setText("报名电话:");
                                 jzLxfs.setText(Dh);
                             } else if (getModelBean.getData().get(0).getContactType().equals("公众号")) {
@@ -221,12 +221,12 @@ public class JzxqActivity extends BaseActivity {
 
                                 String s = getModelBean.getData().get(0).getContactContent();
                                 String[] zh = s.split("<br/>");
-                                Gzh = zh[(int) (Math.random() * (zh.length - 1))];
+                                Gzh = zh[(int) (Math.random() * zh.length)];
                                 lxTypess.setText("报名公众号:");
                                 jzLxfs.setText(Gzh);
                             }
                         }
-                        if (spUtil.isLogin()) {
+                        if (spUtil.isLogin() && getModelBean.getCode() == 1) {
                             if (getModelBean.getData().get(0).getIsStore() == 0) {
                                 scImg.setImageResource(R.mipmap.xq_11);
                             } else {
@@ -258,7 +258,7 @@ public class JzxqActivity extends BaseActivity {
             return false;
         try {
             context.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -330,7 +330,7 @@ public class JzxqActivity extends BaseActivity {
         jzxqBean.setId(getIntent().getIntExtra("id",0));
         String json = ParseJsonUtil.toJson(jzxqBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetModelByChannelIdJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetModelByChannelIdJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this,false) {
                     @Override
@@ -355,14 +355,16 @@ public class JzxqActivity extends BaseActivity {
 
         String json = ParseJsonUtil.toJson(shouCangBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        scImg.setImageResource(R.mipmap.xingxing2);
-                        Toast.makeText(JzxqActivity.this, "恭喜你收藏成功", Toast.LENGTH_LONG).show();
-
+                        ShouCangReturnBean info = JSON.parseObject(response.body().toString(), ShouCangReturnBean.class);
+                        if (info.getCode() == 1) {
+                            scImg.setImageResource(R.mipmap.xingxing2);
+                            Toast.makeText(JzxqActivity.this, "恭喜你收藏成功", Toast.LENGTH_LONG).show();
+                        }
                     }
 
                     @Override
@@ -381,17 +383,21 @@ public class JzxqActivity extends BaseActivity {
         shouCangBean.setUserMobile(spUtil.getUsername());
 
         String json = ParseJsonUtil.toJson(shouCangBean);
-        Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson")
+        if (Log.isLoggable("json", Log.DEBUG)) {
+            Log.d("json", json);
+        }
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         ShouCangReturnBean info = JSON.parseObject(response.body().toString(), ShouCangReturnBean.class);
                         if (info.getCode() == 1) {
+                            IsBm = 1;
                             toBaoming.setText("已报名");
                             toBaoming.setBackground(getDrawable(R.color.gray_dft));
                             Toast.makeText(JzxqActivity.this, info.getMsg(), Toast.LENGTH_LONG).show();
+                            startActivity(new Intent(JzxqActivity.this, BaoMingFinshActivity.class).putExtra("type", lxType).putExtra("QQ", QQ).putExtra("WX", Wx).putExtra("Phone", Dh).putExtra("Gzh", Gzh));
                         }
 
                     }
@@ -435,7 +441,7 @@ public class JzxqActivity extends BaseActivity {
         workListReturnBean.setLimit(5);
         String json = ParseJsonUtil.toJson(workListReturnBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson").upJson(json)
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson").upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -464,7 +470,7 @@ public class JzxqActivity extends BaseActivity {
         spriCopyBean.setJobId(JobId);
         String json = ParseJsonUtil.toJson(spriCopyBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson").upJson(json)
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson").upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -517,6 +523,7 @@ public class JzxqActivity extends BaseActivity {
                     getWechatApi();
                 } else if (lxType.equals("")) {
                     Toast.makeText(JzxqActivity.this, "网络正在加载中...", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
 
@@ -540,8 +547,11 @@ public class JzxqActivity extends BaseActivity {
 
                 if (spUtil.isLogin()) {
                     SpriCopy(spUtil.getUserId(), JobId);
-                    getBaoming();
-
+                    if (IsBm == 0) {
+                        //报名成功后打开报名完成页
+                        getBaoming();
+                        break;
+                    }
                     startActivity(new Intent(JzxqActivity.this, BaoMingFinshActivity.class).putExtra("type", lxType).putExtra("QQ", QQ).putExtra("WX", Wx).putExtra("Phone", Dh).putExtra("Gzh", Gzh));
                 } else {
                     startActivity(new Intent(JzxqActivity.this, LoginActivity.class));

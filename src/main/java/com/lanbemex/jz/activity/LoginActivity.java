@@ -122,8 +122,6 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 infoBean.setZwpj("");
                 //给用户初始化
                 spUtil.setUserInfo(ParseJsonUtil.toJson(infoBean));
-                spUtil.setLogin(true);
-                spUtil.setUsername(loginGetPhone.getText().toString());
                 //一键登录
                 OneJianDengLu(loginGetPhone.getText().toString());
                 break;
@@ -144,8 +142,10 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         yjdlBean.setChannelId(22);
         yjdlBean.setUser_name(phone);
         String json = ParseJsonUtil.toJson(yjdlBean);
-        Log.w("json", json);
-        OkGo.<String>post("http://app.jobapp.example/app.ashx?action=UpdateOrderByJson22")
+        if (Log.isLoggable("json", Log.DEBUG)) {
+            Log.d("json", json);
+        }
+        OkGo.<String>post("https://app.jobapp.example/app.ashx?action=UpdateOrderByJson22")
                 .upJson(json)
                 .execute(new MCallBack<String>(LoginActivity.this) {
                     @Override
@@ -153,6 +153,8 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                         YJDLFHBean yjdlfhBean = JSON.parseObject(response.body().toString(), YJDLFHBean.class);
                         if (yjdlfhBean.getCode() == 1) {
                             //一键登录以后的id
+                            spUtil.setLogin(true);
+                            spUtil.setUsername(phone);
                             spUtil.setUserId(yjdlfhBean.getData().get(0).getId());
                             LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         } else {
@@ -175,7 +177,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
      */
     private void getCode(String phone) {
         //获取验证码
-        OkGo.<String>get("http://sms.smsgateway.example/sms/sms.php?p=YOUR_SMS_PID&mobile="+phone)
+        OkGo.<String>get("https://sms.smsgateway.example/sms/sms.php?p=YOUR_SMS_PID&mobile="+phone)
                 .execute(new MCallBack<String>(LoginActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -203,8 +205,10 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         smsBean.setMobile(phone);
         smsBean.setCode(code);
         String json = ParseJsonUtil.toJson(smsBean);
-        Log.w("json", json);
-        OkGo.<String>post("http://app.jobapp.example/app.ashx?action=UpdateOrderByJson")
+        if (Log.isLoggable("json", Log.DEBUG)) {
+            Log.d("json", json);
+        }
+        OkGo.<String>post("https://app.jobapp.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(LoginActivity.this) {
                     @Override

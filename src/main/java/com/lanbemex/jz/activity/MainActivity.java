@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity{
     Handler handler = new Handler();
     /**
      * Polls gpsUtils once a second until it returns a location, then hands it to updateView and
-     * stops; it never stops while the location stays null.
+     * stops; while the location stays null it polls until the activity is destroyed.
      */
     Runnable runnable = new Runnable() {
         @Override
@@ -333,6 +333,12 @@ public class MainActivity extends BaseActivity{
             Log.w("adress", adress);
             spUtil.setAddress(adress);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     private long mExitTime;

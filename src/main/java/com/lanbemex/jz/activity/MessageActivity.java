@@ -58,28 +58,27 @@ public class MessageActivity extends BaseActivity {
         // Pick one of the "<br/>"-separated contacts at random
         if(getIntent().getStringExtra("type").equals("QQ")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
-            // Index is floor(random * (count - 1)), so the last entry is never chosen unless it is
-            // the only one; with 3 entries only 0 or 1 come up.
+            // Index is floor(random * count), so each entry can come up.
             double d=Math.random();
-            double l=str.length-1;
+            double l=str.length;
             QQ=(str[(int) (d*l)]);
             lxfs.setText("我的QQ号:"+QQ+",请及时添加备注找工作");
         }else   if(getIntent().getStringExtra("type").equals("微信")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
             double d=Math.random();
-            double l=str.length-1;
+            double l=str.length;
             WX=(str[(int) (d*l)]);
             lxfs.setText("我的微信号:"+WX+",请及时添加备注找工作");
         }else   if(getIntent().getStringExtra("type").equals("手机号")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
             double d=Math.random();
-            double l=str.length-1;
+            double l=str.length;
             Phone=(str[(int) (d*l)]);
             lxfs.setText("我的电话号:"+Phone+",请及时添加备注找工作");
         }else   if(getIntent().getStringExtra("type").equals("公众号")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
             double d=Math.random();
-            double l=str.length-1;
+            double l=str.length;
             Gzh=(str[(int) (d*l)]);
             lxfs.setText("我的公众号:"+Gzh+",请及时添加备注找工作");
         }
@@ -115,8 +114,7 @@ public class MessageActivity extends BaseActivity {
 
             case R.id.fzhy:
                 if(getIntent().getStringExtra("type").equals("QQ")){
-                    // QQ chat link is only fired when the QQ package is installed, so
-                    // startActivity cannot fail for lack of a handler.
+                    // QQ chat link is only fired when the QQ package is installed.
                     if (checkApkExist(MessageActivity.this, "com.tencent.mobileqq")){
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" +QQ+ "&version=1")));
@@ -142,15 +140,15 @@ public class MessageActivity extends BaseActivity {
         }
     }
     /**
-     * Empty or null package names count as not installed; otherwise any installed or
-     * uninstalled-but-known package returns true.
+     * Empty or null package names count as not installed; otherwise only an installed package
+     * returns true.
      */
     public boolean checkApkExist(Context context, String packageName) {
         if (packageName == null || "".equals(packageName))
             return false;
         try {
             context.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -63,7 +63,6 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        workListBeans=new ArrayList<>();
                         MyCollectionActivity.this.initDate();
                         Toast.makeText(MyCollectionActivity.this, "微云小管家已经刷新完毕！", Toast.LENGTH_LONG).show();
                         swipeLayout.setRefreshing(false);
@@ -127,7 +126,7 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
         collectBean.getSearchParams().setUserId(spUtil.getUserId());
         String json = ParseJsonUtil.toJson(collectBean);
         Log.w("json",json);
-        OkGo.<String>post("http://api.example/app.ashx?action=GetCommonListByJson").upJson(json).execute(new MCallBack<String>(this) {
+        OkGo.<String>post("https://api.example/app.ashx?action=GetCommonListByJson").upJson(json).execute(new MCallBack<String>(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 appBean = ParseJsonUtil.getBean(response.body(), CollertionBean.class);
@@ -138,6 +137,7 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
                     }else {
                         shoucangNull.setVisibility(View.GONE);
                         swipeLayout.setVisibility(View.VISIBLE);
+                        workListBeans=new ArrayList<>();
                         for(int i=0;i<appBean.getData().size();i++){
                             workListBeans.add(appBean.getData().get(i));
                         }
@@ -158,20 +158,21 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void initDetale(int postion) {
+        CollertionBean.DataBean item=workListBeans.get(postion);
         DelecltBean delecltBean=new DelecltBean();
         delecltBean.setChannelId(7);
-        delecltBean.setId(workListBeans.get(postion).getId());
-        delecltBean.setJobId(workListBeans.get(postion).getJobId());
-        delecltBean.setUserId(workListBeans.get(postion).getUserId());
+        delecltBean.setId(item.getId());
+        delecltBean.setJobId(item.getJobId());
+        delecltBean.setUserId(item.getUserId());
         String json = ParseJsonUtil.toJson(delecltBean);
         Log.w("json",json);
-        OkGo.<String>post("http://api.example/app.ashx?action=UpdateOrderByJson").upJson(json)
+        OkGo.<String>post("https://api.example/app.ashx?action=UpdateOrderByJson").upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         CodeBean appBean = ParseJsonUtil.getBean(response.body(), CodeBean.class);
                         if (appBean.getCode()==1){
-                            workListBeans.remove(postion);
+                            workListBeans.remove(item);
                             if (workListBeans.size()==0){
                                 shoucangNull.setVisibility(View.VISIBLE);
                                 swipeLayout.setVisibility(View.GONE);
@@ -193,7 +194,6 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
     }
     @Override
     public void onRefresh() {
-        workListBeans=new ArrayList<>();
         initDate();
         swipeLayout.setRefreshing(false);
     }

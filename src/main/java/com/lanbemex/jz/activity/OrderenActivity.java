@@ -79,7 +79,7 @@ public class OrderenActivity extends BaseActivity {
         Pattern p = null;
         Matcher m = null;
         boolean b = false;
-        p = Pattern.compile("[1][358]\\d{9}");  // 验证手机号
+        p = Pattern.compile("[1][3-9]\\d{9}");  // 验证手机号
         m = p.matcher(str);
         b = m.matches();
         return b;
@@ -101,10 +101,11 @@ public class OrderenActivity extends BaseActivity {
     }
 
     private void order() {
-        OkGo.<String>post("http://api.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://api.example/app.ashx?action=UpdateOrderByJson")
                 .params("channelId", "2")
                 .params("user_name", orderPhone.getText().toString())
                 .params("content", orderEditText.getText().toString())
+                .params("email", orderEmail.getText().toString())
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -101,7 +101,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
         workListReturnBean.setLimit(10000);
         String json = ParseJsonUtil.toJson(workListReturnBean);
 
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
@@ -115,6 +115,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
                                 typeNull.setVisibility(View.GONE);
                                 typeHasDate.setVisibility(View.VISIBLE);
                                 Log.w("请求数据", JSON.toJSONString(workListBean));
+                                workListBeans = new ArrayList<>();
                                 for (int i = 0; i < workListBean.getData().size(); i++) {
                                     workListBean.getData().get(i).setPostion(i);
                                     workListBeans.add(workListBean.getData().get(i));
@@ -142,7 +143,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
 
         String json = ParseJsonUtil.toJson(speacClickBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this, false) {
                     @Override
@@ -165,7 +166,6 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        workListBeans = new ArrayList<>();
         initDate();
         swipeLayout.setRefreshing(false);
     }
@@ -196,7 +196,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
                     String[] addressRandom = {address, address, address, address, "全国", "在家可做", "无限制"};
                     int length = addressRandom.length;
                     double random = Math.random();
-                    address = addressRandom[(int) (random * (length - 1))];
+                    address = addressRandom[(int) (random * length)];
                     helper.setText(R.id.item_title, "【" + address + "】" + item.getTitle());
                 } else {
                     helper.setText(R.id.item_title, "【火爆】" + item.getTitle());

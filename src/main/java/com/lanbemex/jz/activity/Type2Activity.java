@@ -91,7 +91,7 @@ public class Type2Activity extends BaseActivity implements SwipeRefreshLayout.On
         workListReturnBean.setPage(1);
         workListReturnBean.setLimit(10000);
         String json = ParseJsonUtil.toJson(workListReturnBean);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
@@ -155,7 +155,7 @@ public class Type2Activity extends BaseActivity implements SwipeRefreshLayout.On
 
         String json = ParseJsonUtil.toJson(speacClickBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this, false) {
                     @Override

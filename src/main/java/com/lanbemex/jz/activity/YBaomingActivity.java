@@ -50,7 +50,7 @@ public class YBaomingActivity extends BaseActivity implements SwipeRefreshLayout
     RecyclerView recyclerView;
 
     /**
-     * Backing list handed to SImg1Adpater; refresh replaces it with a new list, and initAdapter
+     * Backing list handed to SImg1Adpater; each answer replaces it with a new list, and initAdapter
      * then builds a new adapter around that list.
      */
     List<WorkListBean.DataBean> workListBeans;
@@ -85,9 +85,6 @@ public class YBaomingActivity extends BaseActivity implements SwipeRefreshLayout
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // A new list is needed because initDate only appends; without it a refresh
-                        // would show each job twice.
-                        workListBeans = new ArrayList<>();
                         initDate();
                         Toast.makeText(YBaomingActivity.this, "微云小管家已经刷新完毕！", Toast.LENGTH_LONG).show();
                         swipeLayout.setRefreshing(false);
@@ -150,7 +147,7 @@ public class YBaomingActivity extends BaseActivity implements SwipeRefreshLayout
 
         String json = ParseJsonUtil.toJson(collectBean);
         Log.w("bm", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(this) {
                     @Override
@@ -169,9 +166,10 @@ public class YBaomingActivity extends BaseActivity implements SwipeRefreshLayout
                                 layout.setVisibility(View.GONE);
                                 typeHasDate.setVisibility(View.VISIBLE);
                                 Log.w("请求数据", JSON.toJSONString(workListBean));
+                                workListBeans = new ArrayList<>();
                                 for (int i = 0; i < workListBean.getData().size(); i++) {
                                     // Each row gets its index in this response, 0 to size-1,
-                                    // before it is appended to workListBeans.
+                                    // before it is added to the new workListBeans.
                                     workListBean.getData().get(i).setPostion(i);
                                     workListBeans.add(workListBean.getData().get(i));
                                 }
@@ -223,9 +221,8 @@ public class YBaomingActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void onRefresh() {
-        // Same reset as the swipe handler, but the spinner is cleared here without the one-second
+        // Same reload as the swipe handler, but the spinner is cleared here without the one-second
         // delay.
-        workListBeans = new ArrayList<>();
         initDate();
         swipeLayout.setRefreshing(false);
     }

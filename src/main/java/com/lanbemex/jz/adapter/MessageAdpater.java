@@ -28,14 +28,13 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
         if (item.getContactType().equals("QQ")) {
             String strQQ = item.getContactContent();
             String[] strMultQQ = strQQ.split("<br/>");
-            // The index ranges over 0..length-2, so the last entry is never picked unless there is
-            // only one entry, which gives index 0.
-            int anIntCollectRandomColorIndexQQ = (int) (Math.random() * (strMultQQ.length - 1));
+            // The index ranges over 0..length-1, so any entry can be picked.
+            int anIntCollectRandomColorIndexQQ = (int) (Math.random() * strMultQQ.length);
             helper.setText(R.id.message_ms, "我的QQ号:" + strMultQQ[anIntCollectRandomColorIndexQQ] + "添加时请备注...");
         } else if (item.getContactType().equals("微信") || item.getContactType().equals("手机号")) {
             String str = item.getContactContent();
             String[] strMult = str.split("<br/>");
-            int anIntCollectRandomColorIndex = (int) (Math.random() * (strMult.length - 1));
+            int anIntCollectRandomColorIndex = (int) (Math.random() * strMult.length);
             helper.setText(R.id.message_ms, "我的微信号:" + strMult[anIntCollectRandomColorIndex] + "添加时请备注...");
         }
 

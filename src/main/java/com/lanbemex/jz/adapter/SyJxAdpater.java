@@ -30,11 +30,10 @@ public class SyJxAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
         String strText[] = {"日结岗位", "高薪岗位", "简单上手", "轻松岗位", "极速岗位"};
         int jobIcon[] = {R.mipmap.jx_07, R.mipmap.jx_08, R.mipmap.r1, R.mipmap.r2, R.mipmap.r3};
 
-        // The drawable is sized but never shown; index range 0..3 means r3 is never chosen.
-        final Drawable drawable = mContext.getResources().getDrawable(jobIcon[(int) (Math.random() * (jobIcon.length - 1))]);
+        // The drawable is sized but never shown.
+        final Drawable drawable = mContext.getResources().getDrawable(jobIcon[(int) (Math.random() * jobIcon.length)]);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        // The tag index ranges over 0..3, so "极速岗位" never appears.
-        helper.setText(R.id.item_type, strText[(int) (Math.random() * (strText.length - 1))]);
+        helper.setText(R.id.item_type, strText[(int) (Math.random() * strText.length)]);
         // A title longer than 14 characters is cut to its first 13 characters plus "...".
         if (item.getTitle().length() > 14) {
             helper.setText(R.id.item_title, item.getTitle().substring(0, 13) + "...");

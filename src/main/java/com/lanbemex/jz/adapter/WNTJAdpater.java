@@ -48,9 +48,8 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
 
                 String strText[] = {strs, strs, strs, strs, "全国", "在家可做", "无限制"};
 
-                // Picks from indices 0 to 5 and never the last entry, "无限制"; four of the six
-                // reachable entries are the city name.
-                int anIntfdsf = (int) (Math.random() * (strText.length - 1));
+                // Picks from indices 0 to 6; four of the seven entries are the city name.
+                int anIntfdsf = (int) (Math.random() * strText.length);
 
                 helper.setText(R.id.item_title, "【" + strText[anIntfdsf] + "】" + item.getTitle());
             } else {

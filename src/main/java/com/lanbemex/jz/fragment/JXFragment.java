@@ -153,7 +153,7 @@ public class JXFragment extends BaseFragment {
         returnBean.setLimit(3);
         String json = ParseJsonUtil.toJson(returnBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
@@ -161,6 +161,7 @@ public class JXFragment extends BaseFragment {
                         WorkListBean bean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (bean.getCode() == 1) {
                             Log.w("请求数据", JSON.toJSONString(bean));
+                            workListBeans = new ArrayList<>();
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 bean.getData().get(i).setPostion(i);
                                 workListBeans.add(bean.getData().get(i));
@@ -217,7 +218,7 @@ public class JXFragment extends BaseFragment {
         returnBean.setLimit(20);
         String json = ParseJsonUtil.toJson(returnBean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
@@ -226,6 +227,7 @@ public class JXFragment extends BaseFragment {
                         if (bean.getCode() == 1) {
 
                             Log.w("请求数据", JSON.toJSONString(bean));
+                            workListBeans1 = new ArrayList<>();
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 bean.getData().get(i).setPostion(i);
                                 workListBeans1.add(bean.getData().get(i));
@@ -252,7 +254,7 @@ public class JXFragment extends BaseFragment {
         bean.setJobId(jobid);
         String json = ParseJsonUtil.toJson(bean);
         Log.w("json", json);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
@@ -352,7 +354,9 @@ public class JXFragment extends BaseFragment {
         adapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
+                if (position < workListBeans.size()) {
+                    startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
+                }
             }
         });
     }

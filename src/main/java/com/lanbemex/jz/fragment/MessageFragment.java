@@ -84,7 +84,7 @@ public class MessageFragment extends BaseFragment {
     @BindView(R.id.recycler_view3)
     RecyclerView recyclerView;
     /**
-     * initDate appends every fetched item to it, and item clicks index into it by adapter position.
+     * initDate puts each answer's items in a new list, and item clicks index into it by adapter position.
      */
     List<BaomingReturnBean.DataBean> workListBeans = new ArrayList<>();
     private MessageAdpater typeWorkAdpater;
@@ -140,7 +140,7 @@ public class MessageFragment extends BaseFragment {
         bean.getSearchParams().setUserId(spUtil.getUserId());
         String s = ParseJsonUtil.toJson(bean);
         Log.w("json", s);
-        OkGo.<String>post("http://jobs.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://jobs.example/app.ashx?action=GetCommonListByJson")
                 .upJson(s)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
@@ -157,8 +157,9 @@ public class MessageFragment extends BaseFragment {
                             } else {
                                 viewNull.setVisibility(View.GONE);
                                 viewFull.setVisibility(View.VISIBLE);
-                                // Items are appended to the list, not replacing it. Calling this
-                                // again without clearing would show duplicate entries.
+                                // Each answer fills a new list, so a second call shows no
+                                // duplicate entries.
+                                workListBeans = new ArrayList<>();
                                 for (int j = 0; j < bean.getData().size(); j++) {
                                     workListBeans.add(bean.getData().get(j));
                                 }
@@ -205,7 +206,7 @@ public class MessageFragment extends BaseFragment {
      */
     private void getSwlx() {
         // Not called from within this class.
-        OkGo.<String>get("http://service.example/json.php?act=get_service")
+        OkGo.<String>get("https://service.example/json.php?act=get_service")
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -322,9 +323,8 @@ public class MessageFragment extends BaseFragment {
 
     /**
      * Returns false for a null or empty package name without asking the package manager. Otherwise
-     * the lookup throwing NameNotFoundException means the package is not present. The
-     * GET_UNINSTALLED_PACKAGES flag also matches packages that were removed but still have their
-     * data kept.
+     * the lookup throwing NameNotFoundException means the package is not installed, even when a
+     * removed package kept its data.
      */
     public boolean checkApkExist(Context context, String packageName) {
         if (packageName == null || "".equals(packageName))
@@ -332,7 +332,7 @@ public class MessageFragment extends BaseFragment {
         try {
             context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES);
+                            0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -95,7 +95,7 @@ public class QMainFragment extends BaseFragment {
         bean.setLimit(10);
         String reString = ParseJsonUtil.toJson(bean);
 
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=GetCommonListByJson").upJson(reString)
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=GetCommonListByJson").upJson(reString)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -103,6 +103,8 @@ public class QMainFragment extends BaseFragment {
                         if (workListBean.getCode() == 1) {
                             //成功
                             Log.w("请求数据", JSON.toJSONString(workListBean));
+                            list = new ArrayList<>();
+                            fenyeList = new ArrayList<>();
                             for (int i = 0; i < workListBean.getData().size(); i++) {
                                 workListBean.getData().get(i).setPostion(i);
                                 list.add(workListBean.getData().get(i));
@@ -164,7 +166,7 @@ public class QMainFragment extends BaseFragment {
         String reString = ParseJsonUtil.toJson(s);
 
         Log.w("json", reString);
-        OkGo.<String>post("http://app.jobs.example/app.ashx?action=UpdateOrderByJson").upJson(reString)
+        OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson").upJson(reString)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {

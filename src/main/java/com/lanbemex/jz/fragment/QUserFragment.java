@@ -131,35 +131,13 @@ public class QUserFragment extends BaseFragment {
                     case 4://隐私政策
                         startActivity(new Intent(getContext(), UserHttpsActivity.class));
                         break;
-                    case 5:
+                    case 5://退出登录
                         if (spUtil.isLogin()) {
-                            View view1 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_exit_app, null);
-                            MyDialog builder = new MyDialog(getContext(), 0, 0, view1, R.style.MyDialog);
-                            builder.setCancelable(false);
-                            Button btnNo = view1.findViewById(R.id.btn_no_xian_ss);
-                            Button btnYes = view1.findViewById(R.id.btn_yes_xiaxian_ss);
-                            TextView tvContent = view1.findViewById(R.id.text_for_tv);
-                            TextView tvTitle = view1.findViewById(R.id.for_tv_titles);
-                            tvTitle.setText("注销账号");
-                            tvContent.setText("账号一旦注销无法使用,所有数据也会清除,请您谨慎操作!!");
-                            btnNo.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    builder.dismiss();
-                                }
-                            });
-                            btnYes.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    builder.dismiss();
-                                    //注销账户
-                                    cancelAccount();
-                                }
-                            });
-                            builder.show();
-                        } else {
-                            startActivity(new Intent(getContext(), LoginActivity.class));
+                            spUtil.setUsername("");
+                            spUtil.setLogin(false);
+                            spUtil.setUserId(0);
                         }
+                        startActivity(new Intent(getContext(), LoginActivity.class));
                         break;
                     //退出登录
                     case 6:
@@ -344,7 +322,7 @@ public class QUserFragment extends BaseFragment {
         bean.setId(spUtil.getUserId());
         String json = ParseJsonUtil.toJson(bean);
         Log.w("jsonLogin", json);
-        OkGo.<String>post("http://app.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://app.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override

@@ -105,7 +105,9 @@ public class SCareFullyFragment extends BaseFragment {
         mImageAdapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
+                if (position < workListBeans.size()) {
+                    startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
+                }
             }
         });
     }
@@ -160,7 +162,7 @@ public class SCareFullyFragment extends BaseFragment {
         workListReturnBean.setLimit(3);
         String json = ParseJsonUtil.toJson(workListReturnBean);
         Log.w("json", json);
-        OkGo.<String>post("http://service.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://service.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
@@ -168,6 +170,7 @@ public class SCareFullyFragment extends BaseFragment {
                         WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (workListBean.getCode() == 1) {
                             Log.w("请求数据", JSON.toJSONString(workListBean));
+                            workListBeans = new ArrayList<>();
                             for (int i = 0; i < workListBean.getData().size(); i++) {
                                 workListBean.getData().get(i).setPostion(i);
                                 workListBeans.add(workListBean.getData().get(i));
@@ -222,7 +225,7 @@ public class SCareFullyFragment extends BaseFragment {
         workListReturnBean.setLimit(20);
         String json = ParseJsonUtil.toJson(workListReturnBean);
         Log.w("json", json);
-        OkGo.<String>post("http://service.example/app.ashx?action=GetCommonListByJson")
+        OkGo.<String>post("https://service.example/app.ashx?action=GetCommonListByJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
@@ -230,6 +233,7 @@ public class SCareFullyFragment extends BaseFragment {
                         WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (workListBean.getCode() == 1) {
                             Log.w("请求数据", JSON.toJSONString(workListBean));
+                            workListBeans1 = new ArrayList<>();
                             for (int i = 0; i < workListBean.getData().size(); i++) {
                                 workListBean.getData().get(i).setPostion(i);
                                 workListBeans1.add(workListBean.getData().get(i));
@@ -255,7 +259,7 @@ public class SCareFullyFragment extends BaseFragment {
         work.setJobId(id);
         String jsonWork = ParseJsonUtil.toJson(work);
         Log.w("json", jsonWork);
-        OkGo.<String>post("http://service.example/app.ashx?action=UpdateOrderByJson")
+        OkGo.<String>post("https://service.example/app.ashx?action=UpdateOrderByJson")
                 .upJson(jsonWork)
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override

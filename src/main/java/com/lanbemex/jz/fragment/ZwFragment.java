@@ -42,7 +42,7 @@ public class ZwFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        if (spUtil.getGetModelBean() != null) {
+        if (spUtil.getGetModelBean() != null && spUtil.getGetModelBean().getCode() == 1) {
             if (spUtil.getGetModelBean().getData().get(0).getContactType().equals("公众号")) {
                 isGzh.setVisibility(View.VISIBLE);
             }
@@ -56,7 +56,7 @@ public class ZwFragment extends BaseFragment {
         jzxqBean.setId(id);
         String json = ParseJsonUtil.toJson(jzxqBean);
         Log.w("json", json);
-        OkGo.<String>post("http://service.example/app.ashx?action=GetModelByChannelIdJson")
+        OkGo.<String>post("https://service.example/app.ashx?action=GetModelByChannelIdJson")
                 .upJson(json)
                 .execute(new MCallBack<String>(getActivity(), false) {
                     @Override
