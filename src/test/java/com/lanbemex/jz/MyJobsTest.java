@@ -26,7 +26,6 @@ import com.lanbemex.jz.activity.BaoMingFinshActivity;
 import com.lanbemex.jz.activity.JzxqActivity;
 import com.lanbemex.jz.activity.MyCollectionActivity;
 import com.lanbemex.jz.activity.YBaomingActivity;
-import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -156,7 +155,6 @@ public class MyJobsTest extends ServerTest {
         assertEquals(3, detail.getIntExtra("id", 0));
 
         server.stop();
-        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
         pullToRefresh(activity);
         list.getChildAt(0).performClick();
         assertEquals(5, nextStarted().getIntExtra("id", 0));
