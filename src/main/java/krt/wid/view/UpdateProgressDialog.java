@@ -29,8 +29,8 @@ public class UpdateProgressDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update_progress);
-        bg = (FrameLayout) findViewById(R.id.bg);
-        bar = (NumberProgressBar) findViewById(R.id.progress);
+        bg = findViewById(R.id.bg);
+        bar = findViewById(R.id.progress);
         // Outside taps do not close the dialog, so the progress display stays up until dismissed
         // in code.
         setCanceledOnTouchOutside(false);

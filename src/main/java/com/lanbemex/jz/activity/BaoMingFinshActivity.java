@@ -255,10 +255,10 @@ public class BaoMingFinshActivity extends BaseActivity {
         //将自定义好的布局文件设置给dialog
         final MyDialog builder = new MyDialog(this, 0, 0, inflate, R.style.MyDialog);
         builder.setCancelable(false);
-        Button wu=(Button)inflate.findViewById(R.id.btn_no_xian_ss);
-        TextView wuText=(TextView)inflate.findViewById(R.id.text_for_tv);
-        TextView wuTitle=(TextView)inflate.findViewById(R.id.for_tv_titles);
-        ImageView cha=(ImageView)inflate.findViewById(R.id.cha);
+        Button wu=inflate.findViewById(R.id.btn_no_xian_ss);
+        TextView wuText=inflate.findViewById(R.id.text_for_tv);
+        TextView wuTitle=inflate.findViewById(R.id.for_tv_titles);
+        ImageView cha=inflate.findViewById(R.id.cha);
         wuTitle.setText("开启报名");
         if(getIntent().getStringExtra("type")!=null){
             if (getIntent().getStringExtra("type").equals("QQ")) {

@@ -129,8 +129,8 @@ public class MainActivity extends BaseActivity{
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.layout_bottom, null);
-                final ImageView titleImg = (ImageView) customLayout.findViewById(R.id.img);
-                final TextView titleText = (TextView) customLayout.findViewById(R.id.title);
+                final ImageView titleImg = customLayout.findViewById(R.id.img);
+                final TextView titleText = customLayout.findViewById(R.id.title);
 
 
                 // Initial state is the unselected icon; onSelected swaps in icons_s once the pager

@@ -284,8 +284,8 @@ public class JXFragment extends BaseFragment {
         final MyDialog builder = new MyDialog(getContext(), 0, 0, itemView, R.style.MyDialog);
         builder.setCancelable(false);//点击外部或按返回键不能取消
 
-        Button cancle = (Button) itemView.findViewById(R.id.btn_no_xian_ss);//取消按钮
-        Button ok = (Button) itemView.findViewById(R.id.btn_yes_xiaxian_ss);//确定按钮
+        Button cancle = itemView.findViewById(R.id.btn_no_xian_ss);//取消按钮
+        Button ok = itemView.findViewById(R.id.btn_yes_xiaxian_ss);//确定按钮
         TextView userHttp = itemView.findViewById(R.id.user_http);
         TextView userHide = itemView.findViewById(R.id.user_hide);
         //点击事件

@@ -216,7 +216,7 @@ public class MessageFragment extends BaseFragment {
                         if (bean.getData().getList().size() > 0) {
                             String[] ks = new String[bean.getData().getList().size()];
                             for (int j = 0; j < bean.getData().getList().size(); j++) {
-                                ks[j] = ((SwLxBean.DataBean.ListBean) bean.getData().getList().get(j)).getContact();
+                                ks[j] = bean.getData().getList().get(j).getContact();
                             }
                             if (checkApkExist(MessageFragment.this.getActivity(), "com.tencent.mobileqq")) {
                                 // Math.random() returns a value in [0, 1), so the index stays

@@ -188,8 +188,8 @@ public class QMainFragment extends BaseFragment {
         for (int i = 0; i < list.size(); i = i + 2) {
 
             LinearLayout inflate = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_upmqtextview, null);
-            TextView tv_mq1 = (TextView) inflate.findViewById(R.id.tv_mq1);
-            TextView tv_mq2 = (TextView) inflate.findViewById(R.id.tv_mq2);
+            TextView tv_mq1 = inflate.findViewById(R.id.tv_mq1);
+            TextView tv_mq2 = inflate.findViewById(R.id.tv_mq2);
             //左边监听
             int finalI = i;
             inflate.findViewById(R.id.tv_mq1).setOnClickListener(new View.OnClickListener() {

@@ -291,10 +291,10 @@ public class SCareFullyFragment extends BaseFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
         MyDialog builder = new MyDialog(getContext(), 0, 0, view, R.style.MyDialog);
         builder.setCancelable(false);
-        Button btnNo = (Button) view.findViewById(R.id.btn_no_xian_ss);
-        Button btnYes = (Button) view.findViewById(R.id.btn_yes_xiaxian_ss);
-        TextView user_http = (TextView) view.findViewById(R.id.user_http);
-        TextView user_hide = (TextView) view.findViewById(R.id.user_hide);
+        Button btnNo = view.findViewById(R.id.btn_no_xian_ss);
+        Button btnYes = view.findViewById(R.id.btn_yes_xiaxian_ss);
+        TextView user_http = view.findViewById(R.id.user_http);
+        TextView user_hide = view.findViewById(R.id.user_hide);
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
