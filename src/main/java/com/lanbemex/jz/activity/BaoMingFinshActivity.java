@@ -191,7 +191,7 @@ public class BaoMingFinshActivity extends BaseActivity {
                     if(getIntent().getStringExtra("type").equals("QQ")){
                         if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
                             startActivity(new Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
                         } else {
                             Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
@@ -285,7 +285,7 @@ public class BaoMingFinshActivity extends BaseActivity {
                     if(getIntent().getStringExtra("type").equals("QQ")){
                         if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
                             startActivity(new Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
                         } else {
                             Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();

@@ -414,7 +414,7 @@ public class JzxqActivity extends BaseActivity {
         typeWorkAdpater = new SyJxAdpater(workListBeans);
         recyclerView1.setAdapter(typeWorkAdpater);
         typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(2);
+        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

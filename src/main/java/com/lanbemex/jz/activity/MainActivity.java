@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity{
 
         // Runtime permissions exist only from API 23; below that the location poll starts at once
         // without asking.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             showContacts();
         }else {
             gpsUtils = new GPSUtils(MainActivity.this);

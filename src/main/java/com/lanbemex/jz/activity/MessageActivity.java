@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity {
                     }
                 }else   if(getIntent().getStringExtra("type").equals("微信")){
                     copy(WX);
-                    Toast.makeText(MessageActivity.this,"复制成功",0).show();
+                    Toast.makeText(MessageActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
                     // Copy happens before the launch attempt, so the contact stays on the
                     // clipboard even when WeChat is missing.
                     getWechatApi();
@@ -133,7 +133,7 @@ public class MessageActivity extends BaseActivity {
                     startActivity(it);
                 }else   if(getIntent().getStringExtra("type").equals("公众号")){
                     copy(Gzh);
-                    Toast.makeText(MessageActivity.this,"复制成功",0).show();
+                    Toast.makeText(MessageActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
                     getWechatApi();
                 }
                 break;
@@ -174,7 +174,7 @@ public class MessageActivity extends BaseActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "检查到您手机没有安装微信，请安装后使用该功能",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
     @Override

@@ -68,7 +68,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
 
         recyclerView.setAdapter(typeWorkAdpater);
         typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(2);
+        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

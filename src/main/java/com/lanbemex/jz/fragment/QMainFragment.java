@@ -131,7 +131,7 @@ public class QMainFragment extends BaseFragment {
 
     private void initAdapter() {
         typeWorkAdpater = new WNTJAdpater(list, getActivity());
-        typeWorkAdpater.openLoadAnimation(2);
+        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(typeWorkAdpater);
         typeWorkAdpater.openLoadAnimation();
         typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

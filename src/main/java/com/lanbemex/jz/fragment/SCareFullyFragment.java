@@ -133,7 +133,7 @@ public class SCareFullyFragment extends BaseFragment {
         typeWorkAdpater = new SJrbzAdpater(workListBeans);
         recyclerView.setAdapter(typeWorkAdpater);
         typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(2);
+        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -195,7 +195,7 @@ public class SCareFullyFragment extends BaseFragment {
         typeWorkAdpater1 = new SyJxAdpater(workListBeans1);
         recyclerView1.setAdapter(typeWorkAdpater1);
         typeWorkAdpater1.openLoadAnimation();
-        typeWorkAdpater1.openLoadAnimation(2);
+        typeWorkAdpater1.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         typeWorkAdpater1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
