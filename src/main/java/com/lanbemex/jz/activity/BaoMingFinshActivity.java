@@ -157,7 +157,7 @@ public class BaoMingFinshActivity extends BaseActivity {
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WorkListBean bean = ParseJsonUtil.getBean(response.body().toString(), WorkListBean.class);
+                        WorkListBean bean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (bean.getCode() == 1) {
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 bean.getData().get(i).setPostion(i);

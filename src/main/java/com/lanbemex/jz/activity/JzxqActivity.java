@@ -120,8 +120,6 @@ public class JzxqActivity extends BaseActivity {
         initDate();
         initRecyclerView();
         initDate1();
-        String[] info = {"50人以下", "50-100人", "100-150人", "150-500人", "500人以上"};
-        String[] xinyong = {"暂无", "信誉良好", "口碑较好", "入职率高", "好评较多"};
         if (spUtil.isLogin()) {
             scImg.setVisibility(View.VISIBLE);
         } else {
@@ -335,8 +333,8 @@ public class JzxqActivity extends BaseActivity {
                 .execute(new MCallBack<String>(this,false) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        spUtil.setJzxqInfo(response.body().toString());
-                        JzNeirong.setText(Html.fromHtml(response.body().toString()));
+                        spUtil.setJzxqInfo(response.body());
+                        JzNeirong.setText(Html.fromHtml(response.body()));
                     }
 
                     @Override
@@ -360,7 +358,7 @@ public class JzxqActivity extends BaseActivity {
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ShouCangReturnBean info = JSON.parseObject(response.body().toString(), ShouCangReturnBean.class);
+                        ShouCangReturnBean info = JSON.parseObject(response.body(), ShouCangReturnBean.class);
                         if (info.getCode() == 1) {
                             scImg.setImageResource(R.mipmap.xingxing2);
                             Toast.makeText(JzxqActivity.this, "恭喜你收藏成功", Toast.LENGTH_LONG).show();
@@ -391,7 +389,7 @@ public class JzxqActivity extends BaseActivity {
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ShouCangReturnBean info = JSON.parseObject(response.body().toString(), ShouCangReturnBean.class);
+                        ShouCangReturnBean info = JSON.parseObject(response.body(), ShouCangReturnBean.class);
                         if (info.getCode() == 1) {
                             IsBm = 1;
                             toBaoming.setText("已报名");
@@ -445,7 +443,7 @@ public class JzxqActivity extends BaseActivity {
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WorkListBean info = JSON.parseObject(response.body().toString(), WorkListBean.class);
+                        WorkListBean info = JSON.parseObject(response.body(), WorkListBean.class);
                         if (info.getCode() == 1) {
                             for (int i = 0; i < info.getData().size(); i++) {
                                 info.getData().get(i).setPostion(i);
@@ -474,7 +472,7 @@ public class JzxqActivity extends BaseActivity {
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Log.w("复制扣费成功！", response.body().toString());
+                        Log.w("复制扣费成功！", response.body());
                     }
 
                     @Override

@@ -127,11 +127,11 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 break;
             case R.id.login_get_yhxy:
                 //用户协议
-                LoginActivity.this.startActivity(new Intent(LoginActivity.this, UserHttpsActivity.class).putExtra("tag", 1));
+                startActivity(new Intent(LoginActivity.this, UserHttpsActivity.class).putExtra("tag", 1));
                 break;
             case R.id.longin_tv_yszc:
                 //隐私政策
-                LoginActivity.this.startActivity(new Intent(LoginActivity.this, UserHttpsActivity.class).putExtra("tag", 2));
+                startActivity(new Intent(LoginActivity.this, UserHttpsActivity.class).putExtra("tag", 2));
                 break;
         }
     }
@@ -150,13 +150,13 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 .execute(new MCallBack<String>(LoginActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        YJDLFHBean yjdlfhBean = JSON.parseObject(response.body().toString(), YJDLFHBean.class);
+                        YJDLFHBean yjdlfhBean = JSON.parseObject(response.body(), YJDLFHBean.class);
                         if (yjdlfhBean.getCode() == 1) {
                             //一键登录以后的id
                             spUtil.setLogin(true);
                             spUtil.setUsername(phone);
                             spUtil.setUserId(yjdlfhBean.getData().get(0).getId());
-                            LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         } else {
                             //登录失败了
                             MToast.showToast(LoginActivity.this,yjdlfhBean.getMsg());
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 .execute(new MCallBack<String>(LoginActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CodeReturn codeReturn = JSON.parseObject(response.body().toString(), CodeReturn.class);
+                        CodeReturn codeReturn = JSON.parseObject(response.body(), CodeReturn.class);
                         if (codeReturn.getStatus()==1){
                             //获取成功了
                         }else {
@@ -213,13 +213,13 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 .execute(new MCallBack<String>(LoginActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CodeReturn codeReturn = JSON.parseObject(response.body().toString(), CodeReturn.class);
+                        CodeReturn codeReturn = JSON.parseObject(response.body(), CodeReturn.class);
                         if (codeReturn.getStatus() == 1) {
                             //验证通过，结束倒计时
                             if (mCountDownTimerUtils!=null){
                                 mCountDownTimerUtils.onFinish();
                             }
-                            LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                            startActivity(new Intent(LoginActivity.this, MainActivity.class));
 
                         } else {
                             MToast.showToast(LoginActivity.this,codeReturn.getMsg());

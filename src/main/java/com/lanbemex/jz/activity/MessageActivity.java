@@ -59,27 +59,19 @@ public class MessageActivity extends BaseActivity {
         if(getIntent().getStringExtra("type").equals("QQ")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
             // Index is floor(random * count), so each entry can come up.
-            double d=Math.random();
-            double l=str.length;
-            QQ=(str[(int) (d*l)]);
+            QQ=str[(int) (Math.random()*str.length)];
             lxfs.setText("我的QQ号:"+QQ+",请及时添加备注找工作");
         }else   if(getIntent().getStringExtra("type").equals("微信")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
-            double d=Math.random();
-            double l=str.length;
-            WX=(str[(int) (d*l)]);
+            WX=str[(int) (Math.random()*str.length)];
             lxfs.setText("我的微信号:"+WX+",请及时添加备注找工作");
         }else   if(getIntent().getStringExtra("type").equals("手机号")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
-            double d=Math.random();
-            double l=str.length;
-            Phone=(str[(int) (d*l)]);
+            Phone=str[(int) (Math.random()*str.length)];
             lxfs.setText("我的电话号:"+Phone+",请及时添加备注找工作");
         }else   if(getIntent().getStringExtra("type").equals("公众号")){
             String[] str=  getIntent().getStringExtra("lx").split("<br/>");
-            double d=Math.random();
-            double l=str.length;
-            Gzh=(str[(int) (d*l)]);
+            Gzh=str[(int) (Math.random()*str.length)];
             lxfs.setText("我的公众号:"+Gzh+",请及时添加备注找工作");
         }
     }
@@ -96,7 +88,6 @@ public class MessageActivity extends BaseActivity {
 
     @OnClick({R.id.jhdh, R.id.jhwx, R.id.jhzw, R.id.fzhy})
     public void onClick(View view) {
-        Intent it;
         switch (view.getId()) {
             case R.id.jhdh:
                 MToast.showToast(this,"交换电话成功!快去联系他吧!");
@@ -128,7 +119,7 @@ public class MessageActivity extends BaseActivity {
                     // clipboard even when WeChat is missing.
                     getWechatApi();
                 }else   if(getIntent().getStringExtra("type").equals("手机号")){
-                    it = new Intent(Intent.ACTION_DIAL);
+                    Intent it = new Intent(Intent.ACTION_DIAL);
                     it.setData(Uri.parse("tel:" + Phone));
                     startActivity(it);
                 }else   if(getIntent().getStringExtra("type").equals("公众号")){

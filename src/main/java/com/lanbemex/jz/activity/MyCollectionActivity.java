@@ -63,7 +63,7 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        MyCollectionActivity.this.initDate();
+                        initDate();
                         Toast.makeText(MyCollectionActivity.this, "微云小管家已经刷新完毕！", Toast.LENGTH_LONG).show();
                         swipeLayout.setRefreshing(false);
                     }
@@ -141,7 +141,7 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
                         for(int i=0;i<appBean.getData().size();i++){
                             workListBeans.add(appBean.getData().get(i));
                         }
-                        MyCollectionActivity.this.initAdapter();
+                        initAdapter();
                     }
                 }else {
                     shoucangNull.setVisibility(View.VISIBLE);

@@ -76,13 +76,9 @@ public class OrderenActivity extends BaseActivity {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        Pattern p = null;
-        Matcher m = null;
-        boolean b = false;
-        p = Pattern.compile("[1][3-9]\\d{9}");  // 验证手机号
-        m = p.matcher(str);
-        b = m.matches();
-        return b;
+        Pattern p = Pattern.compile("[1][3-9]\\d{9}");  // 验证手机号
+        Matcher m = p.matcher(str);
+        return m.matches();
     }
 
     //验证邮箱
@@ -91,13 +87,9 @@ public class OrderenActivity extends BaseActivity {
         if (TextUtils.isEmpty(regex)) {
             return false;
         }
-        Pattern p = null;
-        Matcher m = null;
-        boolean b = false;
-        p = Pattern.compile(regex);
-        m = p.matcher(str);
-        b = m.matches();
-        return b;
+        Pattern p = Pattern.compile(regex);
+        Matcher m = p.matcher(str);
+        return m.matches();
     }
 
     private void order() {

@@ -106,7 +106,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body().toString(), WorkListBean.class);
+                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (workListBean.getCode() == 1) {
                             if (workListBean.getData().size() == 0) {
                                 typeNull.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
                 .execute(new MCallBack<String>(this, false) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Log.w("扣费成功！", response.body().toString());
+                        Log.w("扣费成功！", response.body());
                     }
 
                     @Override
@@ -194,9 +194,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
                             .substring(spUtil.getAddress().indexOf("省"))
                             .replace("省", "") + "市";
                     String[] addressRandom = {address, address, address, address, "全国", "在家可做", "无限制"};
-                    int length = addressRandom.length;
-                    double random = Math.random();
-                    address = addressRandom[(int) (random * length)];
+                    address = addressRandom[(int) (Math.random() * addressRandom.length)];
                     helper.setText(R.id.item_title, "【" + address + "】" + item.getTitle());
                 } else {
                     helper.setText(R.id.item_title, "【火爆】" + item.getTitle());

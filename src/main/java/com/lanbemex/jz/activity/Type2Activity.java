@@ -96,7 +96,7 @@ public class Type2Activity extends BaseActivity implements SwipeRefreshLayout.On
                 .execute(new MCallBack<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body().toString(), WorkListBean.class);
+                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (workListBean.getCode() == 1) {
                             if (workListBean.getData().size() == 0) {
                                 typeNull.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class Type2Activity extends BaseActivity implements SwipeRefreshLayout.On
                 .execute(new MCallBack<String>(this, false) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Log.w("扣费成功！", response.body().toString());
+                        Log.w("扣费成功！", response.body());
                     }
 
                     @Override

@@ -154,7 +154,7 @@ public class YBaomingActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onSuccess(Response<String> response) {
                         // Assumes the body parses into a bean; if it does not, the getCode call
                         // below fails.
-                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body().toString(), WorkListBean.class);
+                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
                         if (workListBean.getCode() == 1) {
 
                             // An empty result shows the layout placeholder and hides the list

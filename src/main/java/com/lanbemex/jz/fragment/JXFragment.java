@@ -259,8 +259,6 @@ public class JXFragment extends BaseFragment {
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WorkListBean bean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
-                        response.body().toString();
                     }
 
                     @Override

@@ -166,7 +166,7 @@ public class MessageFragment extends BaseFragment {
                                 initAdapter();
                             }
                         } else {
-                            MToast.showToast(MessageFragment.this.getActivity(), "请求失败");
+                            MToast.showToast(getActivity(), "请求失败");
                         }
                     }
 
@@ -218,7 +218,7 @@ public class MessageFragment extends BaseFragment {
                             for (int j = 0; j < bean.getData().getList().size(); j++) {
                                 ks[j] = bean.getData().getList().get(j).getContact();
                             }
-                            if (checkApkExist(MessageFragment.this.getActivity(), "com.tencent.mobileqq")) {
+                            if (checkApkExist(getActivity(), "com.tencent.mobileqq")) {
                                 // Math.random() returns a value in [0, 1), so the index stays
                                 // within 0 to length-1. For example, with 3 contacts, 0.9 × 3
                                 // gives index 2.
@@ -232,7 +232,7 @@ public class MessageFragment extends BaseFragment {
                                 Toast.makeText(getContext(), "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            if (checkApkExist(MessageFragment.this.getActivity(), "com.tencent.mobileqq")) {
+                            if (checkApkExist(getActivity(), "com.tencent.mobileqq")) {
                                 Uri uri = Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000001&version=1");
                                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
                             } else {

@@ -264,8 +264,6 @@ public class SCareFullyFragment extends BaseFragment {
                 .execute(new MCallBack<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        WorkListBean workListBean = ParseJsonUtil.getBean(response.body(), WorkListBean.class);
-                        response.body().toString();
                     }
 
                     @Override

@@ -62,7 +62,7 @@ public class ZwFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
 
-                        JzNeirong.setText(Html.fromHtml(response.body().toString()));
+                        JzNeirong.setText(Html.fromHtml(response.body()));
                     }
 
                     @Override
