@@ -69,7 +69,7 @@ public class BaoMingFinshActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         initDate1();
-        showTestDialog();
+        showContactDialog();
         if(getIntent().getStringExtra("type")!=null){
             if(getIntent().getStringExtra("type").equals("QQ")){
                 baomingTitle.setText("请加QQ联系商家，完成录取");
@@ -249,7 +249,7 @@ public class BaoMingFinshActivity extends BaseActivity {
         }
     }
 
-    private void showTestDialog() {
+    private void showContactDialog() {
 
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_return_app, null);
         //将自定义好的布局文件设置给dialog

@@ -461,12 +461,12 @@ public class JzxqActivity extends BaseActivity {
                 });
     }
 
-    private void SpriCopy(int SpriId, int JobId) {
-        SpeacClickBean spriCopyBean = new SpeacClickBean();
-        spriCopyBean.setChannelId(5);
-        spriCopyBean.setId(SpriId);
-        spriCopyBean.setJobId(JobId);
-        String json = ParseJsonUtil.toJson(spriCopyBean);
+    private void recordCopy(int userId, int jobId) {
+        SpeacClickBean copyBean = new SpeacClickBean();
+        copyBean.setChannelId(5);
+        copyBean.setId(userId);
+        copyBean.setJobId(jobId);
+        String json = ParseJsonUtil.toJson(copyBean);
         Log.w("json", json);
         OkGo.<String>post("https://app.jobs.example/app.ashx?action=UpdateOrderByJson").upJson(json)
                 .execute(new MCallBack<String>(this) {
@@ -526,14 +526,14 @@ public class JzxqActivity extends BaseActivity {
 
 
                 if (spUtil.isLogin()) {
-                    SpriCopy(spUtil.getUserId(), JobId);
+                    recordCopy(spUtil.getUserId(), JobId);
                 } else {
-                    SpriCopy(0, JobId);
+                    recordCopy(0, JobId);
                 }
                 break;
             case R.id.scImg:
                 if (spUtil.isLogin()) {
-                    SpriCopy(spUtil.getUserId(), JobId);
+                    recordCopy(spUtil.getUserId(), JobId);
                     getshoucang();
                 } else {
                     startActivity(new Intent(JzxqActivity.this, LoginActivity.class));
@@ -544,7 +544,7 @@ public class JzxqActivity extends BaseActivity {
             case R.id.to_b:
 
                 if (spUtil.isLogin()) {
-                    SpriCopy(spUtil.getUserId(), JobId);
+                    recordCopy(spUtil.getUserId(), JobId);
                     if (IsBm == 0) {
                         //报名成功后打开报名完成页
                         getBaoming();

@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
- * Hosts four tabs in a swipe-disabled-or-custom SViewPager with a MagicIndicator bottom bar, and
+ * Hosts four tabs in a SViewPager with a MagicIndicator bottom bar, and
  * starts a location poll once permission is available.
  */
 public class MainActivity extends BaseActivity{
@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity{
         // Runtime permissions exist only from API 23; below that the location poll starts at once
         // without asking.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-            showContacts();
+            requestLocationPermission();
         }else {
             gpsUtils = new GPSUtils(MainActivity.this);
             handler.postDelayed(runnable, 0);
@@ -169,13 +169,13 @@ public class MainActivity extends BaseActivity{
                     }
 
                     @Override
-                    public void onEnter(int i, int i1, float v, boolean b) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                         // Entering tab grows from 0.7 at 0 to about 1.1 at 1, e.g. 0.5 gives 0.9;
                         // enter and leave ranges do not meet, so the icon jumps in size at the end
                         // of a swipe.
-                        titleImg.setScaleX(v * 0.39999998f + 0.7f);
-                        titleImg.setScaleY(v * 0.39999998f + 0.7f);
+                        titleImg.setScaleX(enterPercent * 0.39999998f + 0.7f);
+                        titleImg.setScaleY(enterPercent * 0.39999998f + 0.7f);
                     }
                 });
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity{
     /**
      * 请求权限
      */
-    public void showContacts() {
+    public void requestLocationPermission() {
         // Check if the location and phone state permissions have been granted
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED

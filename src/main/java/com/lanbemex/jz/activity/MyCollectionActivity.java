@@ -89,7 +89,7 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.delect_shoucang:
-                        initDetale(position);
+                        deleteCollection(position);
                         break;
                 }
             }
@@ -157,8 +157,8 @@ public class MyCollectionActivity extends BaseActivity implements BaseQuickAdapt
         });
     }
 
-    private void initDetale(int postion) {
-        CollertionBean.DataBean item=workListBeans.get(postion);
+    private void deleteCollection(int position) {
+        CollertionBean.DataBean item=workListBeans.get(position);
         DelecltBean delecltBean=new DelecltBean();
         delecltBean.setChannelId(7);
         delecltBean.setId(item.getId());

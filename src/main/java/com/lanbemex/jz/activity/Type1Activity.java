@@ -73,7 +73,7 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (spUtil.isLogin()) {
-                    spaceClick(spUtil.getUserId(), workListBeans.get(position).getId());
+                    recordView(spUtil.getUserId(), workListBeans.get(position).getId());
                     startActivity(new Intent(Type1Activity.this, JzxqActivity.class)
                             .putExtra("id", workListBeans.get(position).getId()));
                 } else {
@@ -134,12 +134,12 @@ public class Type1Activity extends BaseActivity implements SwipeRefreshLayout.On
                 });
     }
 
-    private void spaceClick(int id, int job) {
+    private void recordView(int userId, int jobId) {
 
         SpeacClickBean speacClickBean = new SpeacClickBean();
         speacClickBean.setChannelId(4);
-        speacClickBean.setId(id);
-        speacClickBean.setJobId(job);
+        speacClickBean.setId(userId);
+        speacClickBean.setJobId(jobId);
 
         String json = ParseJsonUtil.toJson(speacClickBean);
         Log.w("json", json);

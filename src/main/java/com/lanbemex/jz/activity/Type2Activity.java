@@ -74,7 +74,7 @@ public class Type2Activity extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (spUtil.isLogin()) {
-                    spaceClick(spUtil.getUserId(), workListBeans.get(position).getId());
+                    recordView(spUtil.getUserId(), workListBeans.get(position).getId());
                     startActivity(new Intent(Type2Activity.this, JzxqActivity.class)
                             .putExtra("id", workListBeans.get(position).getId()));
                 } else {
@@ -147,11 +147,11 @@ public class Type2Activity extends BaseActivity implements SwipeRefreshLayout.On
     }
 
 
-    private void spaceClick(int id, int job) {
+    private void recordView(int userId, int jobId) {
         SpeacClickBean speacClickBean = new SpeacClickBean();
         speacClickBean.setChannelId(4);
-        speacClickBean.setId(id);
-        speacClickBean.setJobId(job);
+        speacClickBean.setId(userId);
+        speacClickBean.setJobId(jobId);
 
         String json = ParseJsonUtil.toJson(speacClickBean);
         Log.w("json", json);

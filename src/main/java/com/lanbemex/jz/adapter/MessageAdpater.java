@@ -29,13 +29,13 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
             String strQQ = item.getContactContent();
             String[] strMultQQ = strQQ.split("<br/>");
             // The index ranges over 0..length-1, so any entry can be picked.
-            int anIntCollectRandomColorIndexQQ = (int) (Math.random() * strMultQQ.length);
-            helper.setText(R.id.message_ms, "我的QQ号:" + strMultQQ[anIntCollectRandomColorIndexQQ] + "添加时请备注...");
+            int indexQQ = (int) (Math.random() * strMultQQ.length);
+            helper.setText(R.id.message_ms, "我的QQ号:" + strMultQQ[indexQQ] + "添加时请备注...");
         } else if (item.getContactType().equals("微信") || item.getContactType().equals("手机号")) {
             String str = item.getContactContent();
             String[] strMult = str.split("<br/>");
-            int anIntCollectRandomColorIndex = (int) (Math.random() * strMult.length);
-            helper.setText(R.id.message_ms, "我的微信号:" + strMult[anIntCollectRandomColorIndex] + "添加时请备注...");
+            int index = (int) (Math.random() * strMult.length);
+            helper.setText(R.id.message_ms, "我的微信号:" + strMult[index] + "添加时请备注...");
         }
 
         helper.setText(R.id.message_time, (int) (Math.random() * 24) + ":" + ((int) (Math.random() * 60)) + ":" + ((int) (Math.random() * 60)));

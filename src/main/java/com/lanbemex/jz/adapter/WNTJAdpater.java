@@ -49,9 +49,9 @@ public class WNTJAdpater extends BaseQuickAdapter<WorkListBean.DataBean, BaseVie
                 String strText[] = {strs, strs, strs, strs, "全国", "在家可做", "无限制"};
 
                 // Picks from indices 0 to 6; four of the seven entries are the city name.
-                int anIntfdsf = (int) (Math.random() * strText.length);
+                int index = (int) (Math.random() * strText.length);
 
-                helper.setText(R.id.item_title, "【" + strText[anIntfdsf] + "】" + item.getTitle());
+                helper.setText(R.id.item_title, "【" + strText[index] + "】" + item.getTitle());
             } else {
                 helper.setText(R.id.item_title, "【火爆】" + item.getTitle());
             }

@@ -132,7 +132,7 @@ public class JXFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (spUtil.isLogin()) {
-                    spaceClick(spUtil.getUserId(), workListBeans.get(position).getId());
+                    recordView(spUtil.getUserId(), workListBeans.get(position).getId());
                     startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
                 } else {
                     startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
@@ -196,7 +196,7 @@ public class JXFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (spUtil.isLogin()) {
-                    spaceClick(spUtil.getUserId(), workListBeans1.get(position).getId());
+                    recordView(spUtil.getUserId(), workListBeans1.get(position).getId());
                     startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans1.get(position).getId()));
                 } else {
                     startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans1.get(position).getId()));
@@ -246,7 +246,7 @@ public class JXFragment extends BaseFragment {
                 });
     }
 
-    private void spaceClick(int userid, int jobid) {
+    private void recordView(int userid, int jobid) {
 
         SpeacClickBean bean = new SpeacClickBean();
         bean.setChannelId(4);
@@ -273,7 +273,7 @@ public class JXFragment extends BaseFragment {
      * 用户须知
      */
 
-    private void showTestDialog() {
+    private void showNoticeDialog() {
         //dialog布局
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
 

@@ -81,7 +81,7 @@ public class QMainFragment extends BaseFragment {
     public void loadData() {
         //进入app的时候加载 声明弹窗
         if (!spUtil.isFirstOpen())
-            showTestDialog();
+            showNoticeDialog();
 
     }
 
@@ -140,7 +140,7 @@ public class QMainFragment extends BaseFragment {
                 //传入岗位id
                 if (spUtil.isLogin()) {
                     try {
-                        spaceClick(spUtil.getUserId(), list.get(position).getId());
+                        recordView(spUtil.getUserId(), list.get(position).getId());
                         startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", list.get(position).getId()).putExtra("IsOpen", 1));
                     } catch (Exception e) {
                         Log.w("e", e.getMessage());
@@ -157,7 +157,7 @@ public class QMainFragment extends BaseFragment {
         });
     }
 
-    private void spaceClick(int userId, int jiazhiId) {
+    private void recordView(int userId, int jiazhiId) {
 
         SpeacClickBean s = new SpeacClickBean();
         s.setChannelId(4);
@@ -196,7 +196,7 @@ public class QMainFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (spUtil.isLogin()) {
-                        spaceClick(spUtil.getUserId(), list.get(finalI).getId());
+                        recordView(spUtil.getUserId(), list.get(finalI).getId());
                         startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", list.get(finalI).getId()));
                     } else {
                         startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", list.get(finalI).getId()));
@@ -210,7 +210,7 @@ public class QMainFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (spUtil.isLogin()) {
-                        spaceClick(spUtil.getUserId(), list.get(finalI1).getId());
+                        recordView(spUtil.getUserId(), list.get(finalI1).getId());
                         startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", list.get(finalI1).getId()));
                     } else {
                         startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", list.get(finalI1).getId()));
@@ -293,7 +293,7 @@ public class QMainFragment extends BaseFragment {
     }
 
     //声明对话框
-    private void showTestDialog() {
+    private void showNoticeDialog() {
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
         final MyDialog dialog = new MyDialog(getContext(), 0, 0, view, R.style.MyDialog);
         dialog.setCancelable(false);

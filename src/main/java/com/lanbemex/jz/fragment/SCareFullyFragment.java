@@ -138,7 +138,7 @@ public class SCareFullyFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (spUtil.isLogin()) {
-                    spaceClick(spUtil.getUserId(), workListBeans.get(position).getId());
+                    recordView(spUtil.getUserId(), workListBeans.get(position).getId());
                     startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans.get(position).getId()));
 
                 } else {
@@ -200,7 +200,7 @@ public class SCareFullyFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (spUtil.isLogin()) {
-                    spaceClick(spUtil.getUserId(), workListBeans1.get(position).getId());
+                    recordView(spUtil.getUserId(), workListBeans1.get(position).getId());
                     startActivity(new Intent(getContext(), JzxqActivity.class).putExtra("id", workListBeans1.get(position).getId()));
 
                 } else {
@@ -252,11 +252,11 @@ public class SCareFullyFragment extends BaseFragment {
                 });
     }
 
-    private void spaceClick(int userid, int id) {
+    private void recordView(int userid, int jobId) {
         SpeacClickBean work = new SpeacClickBean();
         work.setChannelId(4);
         work.setId(userid);
-        work.setJobId(id);
+        work.setJobId(jobId);
         String jsonWork = ParseJsonUtil.toJson(work);
         Log.w("json", jsonWork);
         OkGo.<String>post("https://service.example/app.ashx?action=UpdateOrderByJson")
@@ -284,7 +284,7 @@ public class SCareFullyFragment extends BaseFragment {
     }
 
 
-    private void showTestDialog() {
+    private void showNoticeDialog() {
         // 用户须知对话框
         View view = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
         MyDialog builder = new MyDialog(getContext(), 0, 0, view, R.style.MyDialog);
