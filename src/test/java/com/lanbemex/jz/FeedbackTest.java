@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the feedback screen. */
+/** The feedback screen. */
 public class FeedbackTest extends ServerTest {
 
     private OrderenActivity activity;

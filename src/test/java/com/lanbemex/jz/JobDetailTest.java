@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 11: the job detail, its contact action, the favourite star and the sign-up. */
+/** The job detail, its contact action, the favourite star and the sign-up. */
 public class JobDetailTest extends ServerTest {
 
     private static JzxqActivity open(int id) {

@@ -32,7 +32,7 @@ import jobserver.JobServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 5 and 6: the 精选 tab and the job lists Type1Activity / Type2Activity; the city tag rule. */
+/** The 精选 tab and the job lists Type1Activity / Type2Activity; the city tag rule. */
 public class JobListsTest extends ServerTest {
 
     private static JSONArray jobs() throws Exception {

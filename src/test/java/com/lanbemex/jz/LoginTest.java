@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the login screen and its rules. */
+/** The login screen and its rules. */
 public class LoginTest extends ServerTest {
 
     @Test

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 to 4: the start and its tabs, the first-open notice, the location, the home tab. */
+/** The start and its tabs, the first-open notice, the location, the home tab. */
 public class MainActivityTest extends ServerTest {
 
     private MainActivity start() {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16, 17 and 22: the 消息 tab, MessageActivity, the server down. */
+/** The 消息 tab, MessageActivity, the server down. */
 public class MessageTabTest extends ServerTest {
 
     private View messageTab() {

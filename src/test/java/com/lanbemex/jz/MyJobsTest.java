@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 to 14: the sign-up finished screen, my sign-ups, my favourites. */
+/** The sign-up finished screen, my sign-ups, my favourites. */
 public class MyJobsTest extends ServerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the plain screens. */
+/** The plain screens. */
 public class PlainScreensTest extends ServerTest {
 
     private static Activity open(Class<? extends Activity> type, Intent intent) {

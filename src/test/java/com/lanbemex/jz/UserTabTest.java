@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 and 19: the 我的 tab and cancelling the account, on a phone-sized screen in touch mode. */
+/** The 我的 tab and cancelling the account, on a phone-sized screen in touch mode. */
 @Config(qualifiers = "w400dp-h820dp-xxhdpi")
 public class UserTabTest extends ServerTest {
 

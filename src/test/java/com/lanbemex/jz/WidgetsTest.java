@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the pieces left for callers: the update progress dialog, the image-title banner, SCareFullyFragment. */
+/** The pieces that no screen of the app opens: the update progress dialog, the image-title banner, SCareFullyFragment. */
 public class WidgetsTest extends ServerTest {
 
     private static TestActivity host() {
