@@ -255,30 +255,30 @@ public class BaoMingFinshActivity extends BaseActivity {
         //将自定义好的布局文件设置给dialog
         final MyDialog builder = new MyDialog(this, 0, 0, inflate, R.style.MyDialog);
         builder.setCancelable(false);
-        Button wu=inflate.findViewById(R.id.btn_no_xian_ss);
-        TextView wuText=inflate.findViewById(R.id.text_for_tv);
-        TextView wuTitle=inflate.findViewById(R.id.for_tv_titles);
+        Button btnContact=inflate.findViewById(R.id.btn_no_xian_ss);
+        TextView tvContent=inflate.findViewById(R.id.text_for_tv);
+        TextView tvTitle=inflate.findViewById(R.id.for_tv_titles);
         ImageView cha=inflate.findViewById(R.id.cha);
-        wuTitle.setText("开启报名");
+        tvTitle.setText("开启报名");
         if(getIntent().getStringExtra("type")!=null){
             if (getIntent().getStringExtra("type").equals("QQ")) {
-                wuText.setText("请添加QQ联系商家,完成报名录取");
-                wu.setText( "复制QQ号："+getIntent().getStringExtra("QQ"));
+                tvContent.setText("请添加QQ联系商家,完成报名录取");
+                btnContact.setText( "复制QQ号："+getIntent().getStringExtra("QQ"));
 
             } else if (getIntent().getStringExtra("type").equals("微信")) {
-                wuText.setText("请添加微信联系商家,完成报名录取");
-                wu.setText( "复制微信号："+getIntent().getStringExtra("WX"));
+                tvContent.setText("请添加微信联系商家,完成报名录取");
+                btnContact.setText( "复制微信号："+getIntent().getStringExtra("WX"));
             } else if (getIntent().getStringExtra("type").equals("手机号")) {
-                wuText.setText("请拨打手机号联系商家,完成报名录取");
-                wu.setText( "拨打手机号："+getIntent().getStringExtra("Phone"));
+                tvContent.setText("请拨打手机号联系商家,完成报名录取");
+                btnContact.setText( "拨打手机号："+getIntent().getStringExtra("Phone"));
             } else if (getIntent().getStringExtra("type").equals("公众号")) {
-                wuText.setText("请复制公众号联系商家,完成报名录取");
-                wu.setText( "复制公众号："+getIntent().getStringExtra("Gzh"));
+                tvContent.setText("请复制公众号联系商家,完成报名录取");
+                btnContact.setText( "复制公众号："+getIntent().getStringExtra("Gzh"));
             }
         }
 
         //监听器
-        wu.setOnClickListener(new View.OnClickListener() {  //点确定时回调
+        btnContact.setOnClickListener(new View.OnClickListener() {  //点确定时回调
             @Override
             public void onClick(View v) {
                 if(getIntent().getStringExtra("type")!=null){
