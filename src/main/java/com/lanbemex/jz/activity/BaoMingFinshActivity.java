@@ -187,31 +187,36 @@ public class BaoMingFinshActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bm_fz:
-                if(getIntent().getStringExtra("type")!=null){
-                    if(getIntent().getStringExtra("type").equals("QQ")){
-                        if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
-                            startActivity(new Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
-                        } else {
-                            Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
-                        }
-                    }else if(getIntent().getStringExtra("type").equals("微信")){
-                        copy(getIntent().getStringExtra("WX"));
-                        Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
-                        getWechatApi();
-                    }else if(getIntent().getStringExtra("type").equals("手机号")){
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + getIntent().getStringExtra("Phone"));
-                        intent.setData(data);
-                        startActivity(intent);
-                    }else if(getIntent().getStringExtra("type").equals("公众号")){
-                        copy(getIntent().getStringExtra("Gzh"));
-                        Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
-                        getWechatApi();
-                    }
-                }
+                contactMerchant();
                 break;
+        }
+    }
+
+    // 按联系方式类型：打开QQ聊天、复制微信号或公众号、或拨号
+    private void contactMerchant() {
+        if(getIntent().getStringExtra("type")!=null){
+            if(getIntent().getStringExtra("type").equals("QQ")){
+                if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
+                    startActivity(new Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
+                } else {
+                    Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
+                }
+            }else if(getIntent().getStringExtra("type").equals("微信")){
+                copy(getIntent().getStringExtra("WX"));
+                Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
+                getWechatApi();
+            }else if(getIntent().getStringExtra("type").equals("手机号")){
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                Uri data = Uri.parse("tel:" + getIntent().getStringExtra("Phone"));
+                intent.setData(data);
+                startActivity(intent);
+            }else if(getIntent().getStringExtra("type").equals("公众号")){
+                copy(getIntent().getStringExtra("Gzh"));
+                Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
+                getWechatApi();
+            }
         }
     }
     public  boolean checkApkExist(Context context, String packageName) {
@@ -281,30 +286,7 @@ public class BaoMingFinshActivity extends BaseActivity {
         btnContact.setOnClickListener(new View.OnClickListener() {  //点确定时回调
             @Override
             public void onClick(View v) {
-                if(getIntent().getStringExtra("type")!=null){
-                    if(getIntent().getStringExtra("type").equals("QQ")){
-                        if (checkApkExist(BaoMingFinshActivity.this,  "com.tencent.mobileqq")) {
-                            startActivity(new Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin="+getIntent().getStringExtra("QQ")+"&version=1")));
-                        } else {
-                            Toast.makeText(BaoMingFinshActivity.this, "本机未安装QQ应用", Toast.LENGTH_SHORT).show();
-                        }
-                    }else if(getIntent().getStringExtra("type").equals("微信")){
-                        copy(getIntent().getStringExtra("WX"));
-                        Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
-                        getWechatApi();
-                    }else if(getIntent().getStringExtra("type").equals("手机号")){
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data = Uri.parse("tel:" + getIntent().getStringExtra("Phone"));
-                        intent.setData(data);
-                        startActivity(intent);
-                    }else if(getIntent().getStringExtra("type").equals("公众号")){
-                        copy(getIntent().getStringExtra("Gzh"));
-                        Toast.makeText(BaoMingFinshActivity.this,"复制成功",Toast.LENGTH_SHORT).show();
-                        getWechatApi();
-                    }
-                }
+                contactMerchant();
             }
         });
         cha.setOnClickListener(new View.OnClickListener() {  //取消时回调
