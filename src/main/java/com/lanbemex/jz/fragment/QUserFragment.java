@@ -133,17 +133,13 @@ public class QUserFragment extends BaseFragment {
                         break;
                     case 5://退出登录
                         if (spUtil.isLogin()) {
-                            spUtil.setUsername("");
-                            spUtil.setLogin(false);
-                            spUtil.setUserId(0);
+                            logOut();
                         }
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         break;
                     //退出登录
                     case 6:
-                        spUtil.setUsername("");
-                        spUtil.setLogin(false);
-                        spUtil.setUserId(0);
+                        logOut();
                         startActivity(new Intent(getContext(), LoginActivity.class));
                         break;
                 }
@@ -225,9 +221,7 @@ public class QUserFragment extends BaseFragment {
                 }
                 break;
             case R.id.lay_exit://退出登录
-                spUtil.setUsername("");
-                spUtil.setLogin(false);
-                spUtil.setUserId(0);
+                logOut();
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
             case R.id.ly_ybm://已报名
@@ -313,6 +307,13 @@ public class QUserFragment extends BaseFragment {
             ImageView img = helper.getView(R.id.img);
             MGlideUtil.load(mContext, icos[helper.getAdapterPosition()], img);
         }
+    }
+
+    //退出登录
+    private void logOut() {
+        spUtil.setUsername("");
+        spUtil.setLogin(false);
+        spUtil.setUserId(0);
     }
 
     //注销账户
