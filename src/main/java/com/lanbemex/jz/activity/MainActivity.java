@@ -47,8 +47,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
- * Hosts four tabs in a SViewPager with a MagicIndicator bottom bar, and
- * starts a location poll once permission is available.
+ * Hosts four tabs in an SViewPager with a MagicIndicator bottom bar, and starts a location poll
+ * once permission is available.
  */
 public class MainActivity extends BaseActivity{
     @BindView(R.id.viewpager)
